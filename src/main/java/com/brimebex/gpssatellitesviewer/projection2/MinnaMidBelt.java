@@ -1,0 +1,52 @@
+package com.brimebex.gpssatellitesviewer.projection2;
+
+import com.brimebex.gpssatellitesviewer.projection.Ellipsoid;
+import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
+
+/**
+ * Same as the East and West belts except arguments 4 and 6 (8.5, 670553.984) and the values in
+ * 20–29. Minna 1996 Mid Belt differs from this class in 13–15 as well.
+ */
+public class MinnaMidBelt extends CoordinateSystem
+{
+	private final Ellipsoid ellipsoid = new Ellipsoid("Clarke 1880 mod.", "7012", 6378249.145, 0.0, 293.465);
+
+	public MinnaMidBelt ()
+	{
+		projection = new ProjectionParams(
+			"Minna Mid Belt",				// 0 name
+			"26392",						// 1 EPSG
+			1,								// 2 type=m
+			4.0,							// 3
+			8.5,							// 4
+			0.99975,						// 5
+			670553.984,						// 6
+			0.0,							// 7
+			1.0,							// 8
+			0.0,							// 9
+			0.0,							// 10
+			ellipsoid,						// 11
+			greenwichMeridian,				// 12
+			-92.0,							// 13
+			-93.0,							// 14
+			122.0,							// 15
+			0.0,							// 16
+			0.0,							// 17
+			0.0,							// 18
+			0.0,							// 19
+			13.53,							// 20
+			3.57,							// 21
+			6.49,							// 22
+			10.51,							// 23
+			0.0,							// 24
+			0.0,							// 25
+			447321.049,						// 26 worldOffsetX
+			-47617.739,						// 27 worldOffsetY
+			893943.641,						// 28 worldScaleX
+			1054594.036,					// 29 worldScaleY
+			"NA",							// 30 bandLetter
+			-2,								// 31 minZoneNumber
+			-2								// 32 maxZoneNumber
+		);
+	}
+}

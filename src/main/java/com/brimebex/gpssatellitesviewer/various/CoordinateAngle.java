@@ -1,0 +1,40 @@
+package com.brimebex.gpssatellitesviewer.various;
+
+import java.util.Locale;
+
+public class CoordinateAngle {
+    public int degrees = 0;
+    public int minutes = 0;
+    public double seconds = 0d;
+    public double decimal;
+
+    public CoordinateAngle() {
+        this.decimal = 0d;
+        this.degrees = 0;
+        this.minutes = 0;
+        this.seconds = 0d;
+    }
+
+    /**
+     * Splits decimal degrees into degrees, minutes and seconds: 12.5125 gives 12° 30' 45''. Only
+     * degrees keep the sign, so -0.5 gives 0° 30'.
+     */
+    public CoordinateAngle(double decimalDegrees) {
+        this.decimal = decimalDegrees;
+
+        int sign = (decimalDegrees >= 0d) ? 1 : -1;
+        decimalDegrees = Math.abs(decimalDegrees);
+        degrees = (int)decimalDegrees * sign;
+        double dec = (decimalDegrees % 1) * 60.0d;
+        minutes = (int)dec;
+        seconds = (dec % 1) * 60.0d;
+    }
+
+    public String format(int decimalPlaces)
+    {
+        // Locale.US makes the decimal separator always a dot.
+        String format = "%." + decimalPlaces + "f";
+        return String.valueOf(degrees) + "° " + String.valueOf(minutes) + "' " +
+                String.format(Locale.US,format, seconds) + "''";
+    }
+}
