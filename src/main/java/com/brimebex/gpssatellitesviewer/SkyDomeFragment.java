@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 
 import com.brimebex.gpssatellitesviewer.various.CameraPreview;
 import com.brimebex.gpssatellitesviewer.various.DeclinationCalculator;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Fragment used for managing interactions with and presentation of Sky Dome view
  * 
  */
-public class SkyDomeFragment extends d {
+public class SkyDomeFragment extends Fragment {
 
     /**
      * Stays null until the view-created callback looks it up. updateZoom checks for null, but
@@ -94,14 +94,14 @@ public class SkyDomeFragment extends d {
     private Animation hideAnimation = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
 
     /**
-     * Uses m() for the interpolators, so this must run after the view exists. The legend is only
+     * Uses getActivity() for the interpolators, so this must run after the view exists. The legend is only
      * set to GONE when the hide animation ends.
      */
     private void initAnimations() {
-    	showAnimation.setInterpolator(m(), android.R.anim.accelerate_decelerate_interpolator);
+    	showAnimation.setInterpolator(getActivity(), android.R.anim.accelerate_decelerate_interpolator);
     	showAnimation.setStartOffset(0);
     	showAnimation.setDuration(200);
-    	hideAnimation.setInterpolator(m(), android.R.anim.accelerate_decelerate_interpolator);
+    	hideAnimation.setInterpolator(getActivity(), android.R.anim.accelerate_decelerate_interpolator);
     	hideAnimation.setStartOffset(0);
     	hideAnimation.setDuration(200);
     	hideAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -109,7 +109,7 @@ public class SkyDomeFragment extends d {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// Hiding any earlier would cut the shrink animation short.
-				x().findViewById(R.id.si_IV_legend).setVisibility(View.GONE);
+				getView().findViewById(R.id.si_IV_legend).setVisibility(View.GONE);
 			}
 
 			@Override
@@ -164,7 +164,7 @@ public class SkyDomeFragment extends d {
             }
         });
 
-        x().findViewById(R.id.si_IB_legend).setOnClickListener(new View.OnClickListener() {
+        getView().findViewById(R.id.si_IB_legend).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class SkyDomeFragment extends d {
             }
         });
 
-        x().findViewById(R.id.si_IB_legend).setOnLongClickListener(new View.OnLongClickListener() {
+        getView().findViewById(R.id.si_IB_legend).setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override
             public boolean onLongClick(View v) {
@@ -187,7 +187,7 @@ public class SkyDomeFragment extends d {
             }
         });
 
-        ((ZoomControls)x().findViewById(R.id.zoomControls)).setOnZoomInClickListener(new View.OnClickListener() {
+        ((ZoomControls)getView().findViewById(R.id.zoomControls)).setOnZoomInClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class SkyDomeFragment extends d {
             }
         });
 
-        ((ZoomControls)x().findViewById(R.id.zoomControls)).setOnZoomOutClickListener(new View.OnClickListener() {
+        ((ZoomControls)getView().findViewById(R.id.zoomControls)).setOnZoomOutClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -217,23 +217,23 @@ public class SkyDomeFragment extends d {
 
         legend = skyDomeView.getLegend();
 
-        ((ImageView)x().findViewById(R.id.si_IV_legend)).setImageBitmap(legend);
-        x().findViewById(R.id.si_IV_legend).startAnimation(showAnimation);
-        x().findViewById(R.id.si_IV_legend).setVisibility(View.VISIBLE);
+        ((ImageView)getView().findViewById(R.id.si_IV_legend)).setImageBitmap(legend);
+        getView().findViewById(R.id.si_IV_legend).startAnimation(showAnimation);
+        getView().findViewById(R.id.si_IV_legend).setVisibility(View.VISIBLE);
         legendShown = true;
     }
 
     private void hideLegend() {
         // The view stays visible while shrinking; the listener set in initAnimations hides it when
         // the animation ends.
-        x().findViewById(R.id.si_IV_legend).startAnimation(hideAnimation);
+        getView().findViewById(R.id.si_IV_legend).startAnimation(hideAnimation);
         legendShown = false;
     }
 
     private void updateZoom() {
     	// As we are saving a separate zoom configuration for landscape and portrait
     	// we have to select the right one
-    	zoom = o().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.width : zoomSettings.height;
+    	zoom = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.width : zoomSettings.height;
     	
     	// skyDomeView can be null during activity creation when it has not been initialized JIT
     	if (skyDomeView != null) {
@@ -246,10 +246,10 @@ public class SkyDomeFragment extends d {
      * "skydomezooml". commit writes synchronously.
      */
     private void saveZoom() {
-    	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(m().getApplicationContext());
+    	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
     	SharedPreferences.Editor editor = prefs.edit();
     	// Save the right value depending on the current device orientation
-    	editor.putFloat(o().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "skydomezoomp" : "skydomezooml" , zoom);
+    	editor.putFloat(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "skydomezoomp" : "skydomezooml" , zoom);
     	editor.commit();
     }
 
@@ -276,24 +276,24 @@ public class SkyDomeFragment extends d {
     	// resumes.
     	if (camera == null) {
     		camera = openCamera();
-    		cameraPreview = new CameraPreview(m().getApplicationContext(), camera);
+    		cameraPreview = new CameraPreview(getActivity().getApplicationContext(), camera);
     	}
     	
-    	FrameLayout preview = ((FrameLayout)x().findViewById(R.id.camera_preview));
+    	FrameLayout preview = ((FrameLayout)getView().findViewById(R.id.camera_preview));
     	preview.removeAllViews();
     	preview.addView(cameraPreview);
     }
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        zoomSettings = GpsUtils.loadViewSettings(m());
+        zoomSettings = GpsUtils.loadViewSettings(getActivity());
 
-        // Whatever m() returns must implement SkyDomeFragmentCallbacks; otherwise this fails with
+        // Whatever getActivity() returns must implement SkyDomeFragmentCallbacks; otherwise this fails with
         // a descriptive ClassCastException.
         try {
-            callbacks = (SkyDomeFragmentCallbacks) m();
+            callbacks = (SkyDomeFragmentCallbacks) getActivity();
         } catch (ClassCastException exc) {
             throw new ClassCastException("Activity must implement SkyDomeFragmentCallbacks.");
         }
@@ -327,25 +327,25 @@ public class SkyDomeFragment extends d {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-    	super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
 
         
-        zoomSettings = GpsUtils.loadViewSettings(m());
+        zoomSettings = GpsUtils.loadViewSettings(getActivity());
         
-        sensorHelper = new OrientationTracker((SensorManager)m().getSystemService(Context.SENSOR_SERVICE), m().getWindow().getWindowManager());
-        hasCamera = m().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+        sensorHelper = new OrientationTracker((SensorManager)getActivity().getSystemService(Context.SENSOR_SERVICE), getActivity().getWindow().getWindowManager());
+        hasCamera = getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        display = ((WindowManager) m().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         // The view is configured from the stored fields before the listeners are attached.
         // onSkyDomeReady fires last, so the host sees a fully set-up view.
-        skyDomeView = (SkyDomeView)x().findViewById(R.id.si_SV_skyDomeView);
+        skyDomeView = (SkyDomeView)getView().findViewById(R.id.si_SV_skyDomeView);
         skyDomeView.setDeclination(declination);
         skyDomeView.setShowRuler(showRuler);
         skyDomeView.setPerspective(perspective);
@@ -378,28 +378,28 @@ public class SkyDomeFragment extends d {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // After this, onSkyDomeReady is no longer delivered.
         callbacks = null;
     }
 
     
         @Override
-        public void y() {
-            super.y();
-            zoomSettings = GpsUtils.loadViewSettings(m());
+        public void onResume() {
+            super.onResume();
+            zoomSettings = GpsUtils.loadViewSettings(getActivity());
 
             // Portrait takes zoomSettings.width and landscape takes zoomSettings.height, matching
             // the keys used in saveZoom.
-            zoom = o().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.width : zoomSettings.height;
+            zoom = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.width : zoomSettings.height;
             if (skyDomeView != null) {
                 skyDomeView.setZoom(zoom);
             }
 
             updateZoom();
             
-            // The sensor and the camera are started here and stopped in z(), so neither stays held
+            // The sensor and the camera are started here and stopped in onPause(), so neither stays held
             // while paused. Rotation changes are ignored; only the orientation matrix reaches the
             // view.
             sensorHelper.start(new OrientationTracker.OrientationListener() {
@@ -420,8 +420,8 @@ public class SkyDomeFragment extends d {
         }
 
         @Override
-        public void z() {
-            super.z();
+        public void onPause() {
+            super.onPause();
             sensorHelper.stop();
             
             if (hasCamera) {

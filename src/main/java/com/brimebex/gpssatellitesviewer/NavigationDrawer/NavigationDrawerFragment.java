@@ -15,7 +15,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * Fragment used for managing interactions with and presentation of a navigation
  * drawer.
  */
-public class NavigationDrawerFragment extends androidx.fragment.app.d {
+public class NavigationDrawerFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Used to store the last screen position the user selected in the drawer.
@@ -43,7 +45,7 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     /**
      * Helper component that ties the action bar to the navigation drawer.
      */
-    private androidx.appcompat.app.b drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     /**
      * Restored from and saved to the bundle under STATE_SELECTED_POSITION.
      */
@@ -67,18 +69,18 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     }
 
     private void setupActionBar() {
-        androidx.appcompat.app.a actionBar = getSupportActionBar();
-        actionBar.c(true);
-        actionBar.c(0);
-        actionBar.a(R.string.app_name);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setTitle(R.string.app_name);
     }
 
-    private androidx.appcompat.app.a getSupportActionBar() {
-        return ((e)m()).d();
+    private ActionBar getSupportActionBar() {
+        return ((AppCompatActivity)getActivity()).getSupportActionBar();
     }
 
     /**
-     * Every step is null-checked because a(Bundle) calls this before the list and layout exist.
+     * Every step is null-checked because onCreate calls this before the list and layout exist.
      * The position is stored first so setupAdapter can check it later.
      */
     private void selectItem(int position) {
@@ -89,7 +91,7 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
         }
         
         if (drawerLayout != null) {
-            drawerLayout.i(drawerContainer);
+            drawerLayout.closeDrawer(drawerContainer);
         }
         
         if (callbacks != null) {
@@ -108,7 +110,7 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         initItems();
@@ -139,39 +141,39 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     	items.clear();
 
     	items.add(new NavigationItem(
-    			 o().getString(R.string.app_name),
-    			 o().getString(R.string.by_applicality),
+    			 getResources().getString(R.string.app_name),
+    			 getResources().getString(R.string.by_applicality),
 	                 R.drawable.satellite_dark, "", false));                
-    	items.add(new NavigationItem(o().getString(R.string.action_position),"",
-    			    R.drawable.position_dis, o().getString(R.string.cd_action_position), false));
-    	items.add(new NavigationItem(o().getString(R.string.action_compassview),"",
-    				R.drawable.compass_dis, o().getString(R.string.cd_action_compassview), false));
-    	items.add(new NavigationItem(o().getString(R.string.action_skyview),"",
-    				R.drawable.camera_dis, o().getString(R.string.cd_action_skyview), true));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_position),"",
+    			    R.drawable.position_dis, getResources().getString(R.string.cd_action_position), false));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_compassview),"",
+    				R.drawable.compass_dis, getResources().getString(R.string.cd_action_compassview), false));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_skyview),"",
+    				R.drawable.camera_dis, getResources().getString(R.string.cd_action_skyview), true));
 
     	// When k is set, the market row is left out and every later row's position is one lower.
-    	if (!((MainActivity)m()).k) {
-        	items.add(new NavigationItem(o().getString(R.string.action_market),"",
-        			   R.drawable.market_dis, o().getString(R.string.cd_action_market), false));
+    	if (!((MainActivity)getActivity()).k) {
+        	items.add(new NavigationItem(getResources().getString(R.string.action_market),"",
+        			   R.drawable.market_dis, getResources().getString(R.string.cd_action_market), false));
     	}
     	
-    	items.add(new NavigationItem(o().getString(R.string.action_crs),"",
-    			R.drawable.crs_dis, o().getString(R.string.cd_action_crs), false));
-    	items.add(new NavigationItem(o().getString(R.string.action_units),"",
-    			R.drawable.ruler_dis, o().getString(R.string.cd_action_units), true));
-    	items.add(new NavigationItem(o().getString(R.string.action_about),"",
-    	        R.drawable.about_dis, o().getString(R.string.cd_action_about), false));
-    	items.add(new NavigationItem(o().getString(R.string.action_help),"",
-    	        R.drawable.help_dis, o().getString(R.string.cd_action_help), false));
-    	items.add(new NavigationItem(o().getString(R.string.action_exit),"",
-               R.drawable.x_dis, o().getString(R.string.cd_action_exit), true));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_crs),"",
+    			R.drawable.crs_dis, getResources().getString(R.string.cd_action_crs), false));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_units),"",
+    			R.drawable.ruler_dis, getResources().getString(R.string.cd_action_units), true));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_about),"",
+    	        R.drawable.about_dis, getResources().getString(R.string.cd_action_about), false));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_help),"",
+    	        R.drawable.help_dis, getResources().getString(R.string.cd_action_help), false));
+    	items.add(new NavigationItem(getResources().getString(R.string.action_exit),"",
+               R.drawable.x_dis, getResources().getString(R.string.cd_action_exit), true));
     	items.add(new NavigationItem("","",
-                R.drawable.applicality_overlay, o().getString(R.string.cd_action_applicality), false));
+                R.drawable.applicality_overlay, getResources().getString(R.string.cd_action_applicality), false));
     }
     
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             callbacks = (NavigationDrawerCallbacks)activity;
         } catch (ClassCastException exc) {
@@ -181,9 +183,9 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(m()).getBoolean("navigation_drawer_learned", false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("navigation_drawer_learned", false);
         
         if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt(STATE_SELECTED_POSITION);
@@ -195,33 +197,33 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // If the drawer is open, show the global app actions in the action bar.
         // See also setupActionBar, which sets up the action bar while the drawer is open.
         if (drawerLayout != null && isDrawerOpen()) {
             inflater.inflate(R.menu.global, menu);
             setupActionBar();
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
-    public void setUp(e activity, int fragmentId,
+    public void setUp(AppCompatActivity activity, int fragmentId,
             DrawerLayout drawerLayout, Toolbar toolbar) {
 
-        this.drawerContainer = m().findViewById(fragmentId);
+        this.drawerContainer = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
         // Set a custom shadow that overlays the main content when the drawer opens
-        this.drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
         // ActionBarDrawerToggle ties together the proper interactions
         // between the navigation drawer and the action bar app icon.
-        drawerToggle = new androidx.appcompat.app.b(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
-                if (!NavigationDrawerFragment.this.t()) {
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                if (!NavigationDrawerFragment.this.isAdded()) {
                     return;
                 }
 
@@ -229,32 +231,32 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
                 // open happens only until the user opens the drawer once.
                 if (!userLearnedDrawer) {
                     userLearnedDrawer = true;
-                    PreferenceManager.getDefaultSharedPreferences(NavigationDrawerFragment.this.m()).edit().putBoolean("navigation_drawer_learned", true).apply();
+                    PreferenceManager.getDefaultSharedPreferences(NavigationDrawerFragment.this.getActivity()).edit().putBoolean("navigation_drawer_learned", true).apply();
                 }
 
-                NavigationDrawerFragment.this.m().e();
+                NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
-                if (!NavigationDrawerFragment.this.t()) {
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                if (!NavigationDrawerFragment.this.isAdded()) {
                     return;
                 }
 
-                NavigationDrawerFragment.this.m().e();
+                NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
             }
         };
 
         drawerLayout.setDrawerListener(drawerToggle);
-        activity.d().b(true);
-        activity.d().d(true);
-        drawerToggle.a();
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setHomeButtonEnabled(true);
+        drawerToggle.syncState();
 
         // If the user hasn't 'learned' about the drawer, open it to introduce
         // them to the drawer.
         if (!userLearnedDrawer && !fromSavedState) {
-            drawerLayout.h(drawerContainer);
+            drawerLayout.openDrawer(drawerContainer);
         }
 
         // Defer code dependent on restoration of previous instance state.
@@ -262,7 +264,7 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
 
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 
@@ -270,23 +272,23 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle gets the first chance to handle the item.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
         if (item.getItemId() == R.id.action_help) {
-            Toast.makeText(m(), "Help action.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Help action.", Toast.LENGTH_SHORT).show();
             return true;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public void setupAdapter() {
 
-        drawerList.setAdapter(new NavigationAdapter(m().getApplicationContext(), items));
+        drawerList.setAdapter(new NavigationAdapter(getActivity().getApplicationContext(), items));
         // Re-checks the restored position once the adapter exists.
         drawerList.setItemChecked(currentPosition, true);
     }
@@ -295,30 +297,31 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
      * False until setUp has supplied the layout.
      */
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.j(drawerContainer);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerContainer);
     }
 
     /**
      * Requires setUp to have run; drawerLayout is null before that.
      */
     public void closeDrawer() {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_SELECTED_POSITION, currentPosition);
     }
 
@@ -326,6 +329,6 @@ public class NavigationDrawerFragment extends androidx.fragment.app.d {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Forward the new configuration the drawer toggle component.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 }

@@ -39,6 +39,7 @@ public class AssetsErrorDialog extends DialogFragment {
      */
     @Override
     public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
         // Only the text is kept. Arguments must be supplied before the dialog is built, since
         // buildDialog reads this field.
         errorText = args.getCharSequence("AssetsErrorText");

@@ -39,6 +39,7 @@ public class HelpDialog extends DialogFragment {
      */
     @Override
     public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
         // Must be called before the dialog is built, since buildDialog reads this field.
         helpTextResId = args.getInt("HelpTextResourceID");
     }

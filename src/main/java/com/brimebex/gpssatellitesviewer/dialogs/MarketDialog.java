@@ -40,6 +40,7 @@ public class MarketDialog extends DialogFragment {
      */
     @Override
     public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
         // Falls back to R.string.market_text when the key is absent, unlike HelpDialog, which has
         // no default.
         marketTextResId = args.getInt("MarketTextResourceID", R.string.market_text);
