@@ -1,7 +1,7 @@
 package com.brimebex.gpssatellitesviewer.projection;
 
 /**
- * Transverse Mercator whose origin latitude, false northing and standard parallels follow from a
+ * Lambert conformal conic whose origin latitude, false northing and standard parallels follow from a
  * band number in degrees.
  */
 public class BandProjector {
@@ -14,40 +14,40 @@ public class BandProjector {
         // are the standard parallels.
         ProjectionParams bandProjParams = new ProjectionParams(
                 projectionParams.name,
-                projectionParams.alias,
                 projectionParams.code,
+                projectionParams.type,
                 band,
                 projectionParams.centralMeridian,
                 projectionParams.scaleFactor,
                 projectionParams.falseEasting,
                 (band - 42) * 1000000 + 1.2E06,
-                projectionParams.azimuth,
+                projectionParams.unitsPerMetre,
                 band - 0.75,
                 band + 0.75,
                 projectionParams.ellipsoid,
                 projectionParams.primeMeridian,
-                projectionParams.minimumLatitude,
-                projectionParams.maximumLatitude,
-                projectionParams.minimumLongitude,
-                projectionParams.maximumLongitude,
-                projectionParams.minimumLatitudeProjected,
-                projectionParams.maximumLatitudeProjected,
-                projectionParams.minimumLongitudeProjected,
-                projectionParams.maximumLongitudeProjected,
-                projectionParams.datumCoefficientA,
-                projectionParams.datumCoefficientB,
-                projectionParams.datumCoefficientC,
+                projectionParams.datumDx,
+                projectionParams.datumDy,
+                projectionParams.datumDz,
+                projectionParams.datumRx,
+                projectionParams.datumRy,
+                projectionParams.datumRz,
+                projectionParams.datumScale,
+                projectionParams.maxLatitude,
+                projectionParams.minLatitude,
+                projectionParams.minLongitude,
+                projectionParams.maxLongitude,
                 0.0,
                 0.0,
-                projectionParams.datumCoefficientG,
-                projectionParams.datumCoefficientM,
-                projectionParams.datumCoefficientD,
-                projectionParams.datumCoefficientE,
-                projectionParams.unit,
-                projectionParams.projectionMode,
-                projectionParams.projectionType
+                projectionParams.minEasting,
+                projectionParams.minNorthing,
+                projectionParams.maxEasting,
+                projectionParams.maxNorthing,
+                projectionParams.bandLetters,
+                projectionParams.zoneMin,
+                projectionParams.zoneMax
         );
-        return TransverseMercator.project(bandProjParams, coordinate);
+        return LambertConformalConic.project(bandProjParams, coordinate);
     }
 
     /**
@@ -56,39 +56,39 @@ public class BandProjector {
     public static Coordinate unproject(ProjectionParams projectionParams, Coordinate coordinate, int band) {
         ProjectionParams bandProjParams = new ProjectionParams(
                 projectionParams.name,
-                projectionParams.alias,
                 projectionParams.code,
+                projectionParams.type,
                 band,
                 projectionParams.centralMeridian,
                 projectionParams.scaleFactor,
                 projectionParams.falseEasting,
                 (band - 42) * 1000000 + 1.2E06,
-                projectionParams.azimuth,
+                projectionParams.unitsPerMetre,
                 band - 0.75,
                 band + 0.75,
                 projectionParams.ellipsoid,
                 projectionParams.primeMeridian,
-                projectionParams.minimumLatitude,
-                projectionParams.maximumLatitude,
-                projectionParams.minimumLongitude,
-                projectionParams.maximumLongitude,
-                projectionParams.minimumLatitudeProjected,
-                projectionParams.maximumLatitudeProjected,
-                projectionParams.minimumLongitudeProjected,
-                projectionParams.maximumLongitudeProjected,
-                projectionParams.datumCoefficientA,
-                projectionParams.datumCoefficientB,
-                projectionParams.datumCoefficientC,
+                projectionParams.datumDx,
+                projectionParams.datumDy,
+                projectionParams.datumDz,
+                projectionParams.datumRx,
+                projectionParams.datumRy,
+                projectionParams.datumRz,
+                projectionParams.datumScale,
+                projectionParams.maxLatitude,
+                projectionParams.minLatitude,
+                projectionParams.minLongitude,
+                projectionParams.maxLongitude,
                 0.0,
                 0.0,
-                projectionParams.datumCoefficientG,
-                projectionParams.datumCoefficientM,
-                projectionParams.datumCoefficientD,
-                projectionParams.datumCoefficientE,
-                projectionParams.unit,
-                projectionParams.projectionMode,
-                projectionParams.projectionType
+                projectionParams.minEasting,
+                projectionParams.minNorthing,
+                projectionParams.maxEasting,
+                projectionParams.maxNorthing,
+                projectionParams.bandLetters,
+                projectionParams.zoneMin,
+                projectionParams.zoneMax
         );
-        return TransverseMercator.unproject(bandProjParams, coordinate);
+        return LambertConformalConic.unproject(bandProjParams, coordinate);
     }
 }

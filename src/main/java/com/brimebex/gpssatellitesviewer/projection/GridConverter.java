@@ -29,7 +29,7 @@ public class GridConverter {
      */
     public static Coordinate toGrid(ProjectionParams projection, Coordinate cartographic) {
 
-        double longitude = normalizeLongitude(cartographic.second);
+        double longitude = normalizeLongitude(cartographic.y);
         longitude = Math.toDegrees(longitude);
         longitude -= 2.33722917;
         longitude /= 0.9;
@@ -38,7 +38,7 @@ public class GridConverter {
         longitude *= 1000.0;
         longitude += projection.falseEasting;
 
-        double latitude = normalizeLatitude(cartographic.first);
+        double latitude = normalizeLatitude(cartographic.x);
         latitude = Math.toDegrees(latitude);
         latitude /= 0.9;
         // The factor depends on which side of 36.5964 the degree value lies after dividing by 0.9.
@@ -49,7 +49,7 @@ public class GridConverter {
         latitude *= 1000.0;
         latitude = (projection.falseNorthing - 222000.0) + latitude;
 
-        return new Coordinate(longitude, latitude, cartographic.third);
+        return new Coordinate(longitude, latitude, cartographic.z);
     }
 
     /**
@@ -58,14 +58,14 @@ public class GridConverter {
      */
     public static Coordinate fromGrid(ProjectionParams projection, Coordinate cartographic) {
 
-        double metersPerUnit = (cartographic.second > 360000.0) ? 0.010015 : 0.01002;
-        double latitude = (cartographic.second / 1000.0) - 360.0;
+        double metersPerUnit = (cartographic.y > 360000.0) ? 0.010015 : 0.01002;
+        double latitude = (cartographic.y / 1000.0) - 360.0;
         latitude *= metersPerUnit;
         latitude += 36.5964;
         latitude *= 0.9;
         latitude = Math.toRadians(latitude);
 
-        double longitude = cartographic.first / 1000.0;
+        double longitude = cartographic.x / 1000.0;
         longitude -= 270.0;
         longitude *= 0.012185;
         longitude += 7.83445;
@@ -73,7 +73,7 @@ public class GridConverter {
         longitude += 2.33722917;
         longitude = Math.toRadians(longitude);
 
-        cartographic = new Coordinate(latitude, longitude, cartographic.third, cartographic.fourth);
+        cartographic = new Coordinate(latitude, longitude, cartographic.z, cartographic.orthometricHeight);
 
         return cartographic;
     }

@@ -58,12 +58,12 @@ public class LocalDatumTransform {
      * northing.
      */
     private static Coordinate obliqueForward(ProjectionParams projectionParams, Coordinate coordinate) {
-        double efi = Math.toRadians(projectionParams.latitudeOfOrigin);
+        double efi = Math.toRadians(projectionParams.latOrigin);
         double elm = Math.toRadians(projectionParams.centralMeridian);
         double scaleFactor = projectionParams.scaleFactor;
         double e1;
-        double a = projectionParams.ellipsoid.semiMajorAxis;
-        double b = projectionParams.ellipsoid.semiMinorAxis;
+        double a = projectionParams.ellipsoid.semiMajor;
+        double b = projectionParams.ellipsoid.semiMinor;
 
         // 1) Вычисление локальных параметров
         double a2 = a * a;
@@ -118,12 +118,12 @@ public class LocalDatumTransform {
         double ef21;
         double y = coordinate.y;
         double x = coordinate.x;
-        double efi = Math.toRadians(projectionParams.latitudeOfOrigin);
+        double efi = Math.toRadians(projectionParams.latOrigin);
         double elm = Math.toRadians(projectionParams.centralMeridian);
         double scaleFactor = projectionParams.scaleFactor;
         double e1;
-        double a = projectionParams.ellipsoid.semiMajorAxis;
-        double b = projectionParams.ellipsoid.semiMinorAxis;
+        double a = projectionParams.ellipsoid.semiMajor;
+        double b = projectionParams.ellipsoid.semiMinor;
 
         // 1) Вычисление локальных параметров
         double a2 = a * a;

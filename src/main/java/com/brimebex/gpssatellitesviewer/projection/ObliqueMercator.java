@@ -84,16 +84,16 @@ public class ObliqueMercator {
      * when the point maps to infinity.
      */
     public static Coordinate project(ProjectionParams projectionParams, Coordinate coordinate) {
-        double latitudeOfOrigin = Math.toRadians(projectionParams.latitudeOfOrigin);
+        double latitudeOfOrigin = Math.toRadians(projectionParams.latOrigin);
         Math.toRadians(projectionParams.standardParallel1);
         Math.toRadians(projectionParams.standardParallel2);
         Math.toRadians(projectionParams.centralMeridian);
         double scaleFactor = projectionParams.scaleFactor;
         double falseEasting = projectionParams.falseEasting;
         double falseNorthing = projectionParams.falseNorthing;
-        double E = projectionParams.ellipsoid.eccentricity2;
+        double E = projectionParams.ellipsoid.eccentricitySquared;
         double es = projectionParams.ellipsoid.eccentricity;
-        double a = projectionParams.ellipsoid.semiMajorAxis;
+        double a = projectionParams.ellipsoid.semiMajor;
         double longitudeOfCenter = Math.toRadians(projectionParams.longitudeOfCenter);
         double rectifiedGridAngle = Math.toRadians(projectionParams.rectifiedGridAngle);
 
@@ -188,16 +188,16 @@ public class ObliqueMercator {
      * radians, and the same object is returned. The origin limits of project apply here too.
      */
     public static Coordinate unproject(ProjectionParams params, Coordinate coordinate) {
-        double latitudeOfOrigin = Math.toRadians(params.latitudeOfOrigin);
+        double latitudeOfOrigin = Math.toRadians(params.latOrigin);
         Math.toRadians(params.standardParallel1);
         Math.toRadians(params.standardParallel2);
         Math.toRadians(params.centralMeridian);
         double scaleFactor = params.scaleFactor;
         double falseEasting = params.falseEasting;
         double falseNorthing = params.falseNorthing;
-        double E = params.ellipsoid.eccentricity2;
+        double E = params.ellipsoid.eccentricitySquared;
         double es = params.ellipsoid.eccentricity;
-        double semiMajorAxis = params.ellipsoid.semiMajorAxis;
+        double semiMajorAxis = params.ellipsoid.semiMajor;
         double longitudeOfCenter = Math.toRadians(params.longitudeOfCenter);
         double rectifiedGridAngle = Math.toRadians(params.rectifiedGridAngle);
 

@@ -7,8 +7,8 @@ package com.brimebex.gpssatellitesviewer.projection;
 public class ObliqueMercator2 {
 
     /**
-     * Reads latitude from first and longitude from second, in radians. Writes easting into first
-     * and northing into second, and returns the same object.
+     * Reads latitude from x and longitude from y, in radians. Writes easting into x
+     * and northing into y, and returns the same object.
      */
     public static Coordinate project(ProjectionParams projection, Coordinate cartographic) {
 
@@ -36,9 +36,9 @@ public class ObliqueMercator2 {
         // compute it identically.
         double tf = tc + gamma;
 
-        double phiA = 2.0 * (Math.atan(Math.exp(-c0 * (Math.log(Math.tan((Math.PI / 4.0) - (cartographic.first / 2.0))) + (e / 2.0) * Math.log((1.0 + (e * Math.sin(cartographic.first))) / (1.0 - (e * Math.sin(cartographic.first))))) + tf)) - (Math.PI / 4.0));
+        double phiA = 2.0 * (Math.atan(Math.exp(-c0 * (Math.log(Math.tan((Math.PI / 4.0) - (cartographic.x / 2.0))) + (e / 2.0) * Math.log((1.0 + (e * Math.sin(cartographic.x))) / (1.0 - (e * Math.sin(cartographic.x))))) + tf)) - (Math.PI / 4.0));
 
-        double lambdaA = c0 * (cartographic.second - lambda0);
+        double lambdaA = c0 * (cartographic.y - lambda0);
 
         double a0_p = Math.atan(Math.sin(lambdaA) / ((Math.sin(phiC) * Math.tan(phiA)) + (Math.cos(phiC) * Math.cos(lambdaA))));
         double phi_p = Math.asin((Math.cos(phiC) * Math.sin(phiA)) - (Math.sin(phiC) * Math.cos(phiA) * Math.cos(lambdaA)));
@@ -46,15 +46,15 @@ public class ObliqueMercator2 {
         double v_p = r0 / 2.0 * Math.log((1.0 + Math.sin(phi_p)) / (1.0 - Math.sin(phi_p)));
         double u_p = r0 * a0_p;
 
-        cartographic.second = v_p + projection.falseNorthing;
-        cartographic.first = u_p + projection.falseEasting;
+        cartographic.y = v_p + projection.falseNorthing;
+        cartographic.x = u_p + projection.falseEasting;
 
         return cartographic;
     }
 
     /**
-     * Reads easting from first and northing from second. Returns a new coordinate with latitude
-     * first and longitude second, in radians. An all-zero coordinate is returned when the latitude
+     * Reads easting from x and northing from y. Returns a new coordinate with latitude
+     * in x and longitude in y, in radians. An all-zero coordinate is returned when the latitude
      * does not settle within maxIterations steps.
      */
     public static Coordinate unproject(ProjectionParams projection, Coordinate cartographic) {
@@ -76,8 +76,8 @@ public class ObliqueMercator2 {
         double gamma = (c0 * e) / 2.0 * Math.log((1.0 + (e * sinPhi0)) / (1.0 - (e * sinPhi0)));
         double tf = tc + gamma;
 
-        double u_p = cartographic.first - projection.falseEasting;
-        double v_p = cartographic.second - projection.falseNorthing;
+        double u_p = cartographic.x - projection.falseEasting;
+        double v_p = cartographic.y - projection.falseNorthing;
 
         double a0_p = u_p / r0;
 
@@ -109,8 +109,8 @@ public class ObliqueMercator2 {
             phiA = psi;
         }
 
-        // The third and fourth components are carried over unchanged.
-        cartographic = new Coordinate(phiA, lambdaA + lambda0, cartographic.third, cartographic.fourth);
+        // The height and the orthometric height are carried over unchanged.
+        cartographic = new Coordinate(phiA, lambdaA + lambda0, cartographic.z, cartographic.orthometricHeight);
 
         return cartographic;
     }

@@ -59,23 +59,23 @@ class ObliqueStereographic {
         double cos0 = Math.cos(s0);
 
         // Wrapped before scaling by n0, so the scaled value stays within n0·π.
-        double longitude = (wrapAngle(geodetic.second - lambda0));
+        double longitude = (wrapAngle(geodetic.y - lambda0));
 
-        geodetic.second = (Math.atan(w1 * Math.pow(Math.tan((geodetic.first * 0.5) + (Math.PI * 0.25)), n0) * ratioPower(projection.ellipsoid.eccentricity * Math.sin(geodetic.first), c)) * 2.0) - (Math.PI * 0.5);
+        geodetic.y = (Math.atan(w1 * Math.pow(Math.tan((geodetic.x * 0.5) + (Math.PI * 0.25)), n0) * ratioPower(projection.ellipsoid.eccentricity * Math.sin(geodetic.x), c)) * 2.0) - (Math.PI * 0.5);
 
-        geodetic.first = (n0 * longitude);
+        geodetic.x = (n0 * longitude);
 
-        double sinLatitude = Math.sin(geodetic.second), cosLatitude = Math.cos(geodetic.second);
-        double cosLongitude = Math.cos(geodetic.first);
+        double sinLatitude = Math.sin(geodetic.y), cosLatitude = Math.cos(geodetic.y);
+        double cosLongitude = Math.cos(geodetic.x);
         // The denominator reaches zero for the point opposite the origin on the conformal sphere,
         // making k infinite there.
         double k = ((2.0 * r0) * projection.scaleFactor) / (1.0 + (sin0 * sinLatitude) + (cos0 * cosLatitude * cosLongitude));
 
-        geodetic.first = (k * cosLatitude * Math.sin(geodetic.first));
-        geodetic.second = (k * ((cos0 * sinLatitude) - (sin0 * cosLatitude * cosLongitude)));
+        geodetic.x = (k * cosLatitude * Math.sin(geodetic.x));
+        geodetic.y = (k * ((cos0 * sinLatitude) - (sin0 * cosLatitude * cosLongitude)));
 
-        geodetic.first = ((projection.ellipsoid.semiMajor * geodetic.first) + projection.falseEasting);
-        geodetic.second = ((projection.ellipsoid.semiMajor * geodetic.second) + projection.falseNorthing);
+        geodetic.x = ((projection.ellipsoid.semiMajor * geodetic.x) + projection.falseEasting);
+        geodetic.y = ((projection.ellipsoid.semiMajor * geodetic.y) + projection.falseNorthing);
         return geodetic;
 
     }
@@ -122,12 +122,12 @@ class ObliqueStereographic {
 
         // Undoes project in reverse order: false offsets, then the semi-major axis, then the scale
         // factor.
-        oblique.first = ((oblique.first - projection.falseEasting) / projection.ellipsoid.semiMajor);
-        oblique.second = ((oblique.second - projection.falseNorthing) / projection.ellipsoid.semiMajor);
-        oblique.first = (oblique.first / projection.scaleFactor);
-        oblique.second = (oblique.second / projection.scaleFactor);
+        oblique.x = ((oblique.x - projection.falseEasting) / projection.ellipsoid.semiMajor);
+        oblique.y = ((oblique.y - projection.falseNorthing) / projection.ellipsoid.semiMajor);
+        oblique.x = (oblique.x / projection.scaleFactor);
+        oblique.y = (oblique.y / projection.scaleFactor);
 
-        double rho = Math.sqrt((oblique.first * oblique.first) + (oblique.second * oblique.second));
+        double rho = Math.sqrt((oblique.x * oblique.x) + (oblique.y * oblique.y));
 
         double latitude;
         double longitude;
@@ -136,30 +136,30 @@ class ObliqueStereographic {
             double angle = 2.0 * Math.atan2(rho, k);
             double sinC = Math.sin(angle), cosC = Math.cos(angle);
             // s0 is reused here for the point's own conformal latitude.
-            s0 = Math.asin((cosC * sin0) + ((oblique.second * sinC * cos0) / rho));
-            longitude = Math.atan2(oblique.first * sinC, rho * cos0 * cosC - oblique.second * sin0 * sinC);
+            s0 = Math.asin((cosC * sin0) + ((oblique.y * sinC * cos0) / rho));
+            longitude = Math.atan2(oblique.x * sinC, rho * cos0 * cosC - oblique.y * sin0 * sinC);
             latitude = s0;
         } else {
             longitude = (0);
             latitude = (s0);
         }
-        oblique.first = (longitude);
-        oblique.second = (latitude);
+        oblique.x = (longitude);
+        oblique.y = (latitude);
 
-        // Divided by n0 before oblique.first is reused for the latitude result.
-        longitude = (oblique.first / n0);
+        // Divided by n0 before oblique.x is reused for the latitude result.
+        longitude = (oblique.x / n0);
 
         // w removes w1 and the n0 power. The loop then removes the eccentricity term by
         // fixed-point steps, starting from the conformal latitude.
-        double w = Math.pow(Math.tan((oblique.second * 0.5) + (Math.PI * 0.25)) / w1, 1.0 / n0);
+        double w = Math.pow(Math.tan((oblique.y * 0.5) + (Math.PI * 0.25)) / w1, 1.0 / n0);
         int iterations;
 
         // Iterates the latitude until it converges, at most 20 times.
         for (iterations = 20; iterations > 0; iterations--) {
-            latitude = (Math.atan(w * ratioPower(projection.ellipsoid.eccentricity * Math.sin(oblique.second), -0.5 * projection.ellipsoid.eccentricity)) * 2.0) - (Math.PI * 0.5);
-            if (Math.abs(latitude - oblique.second) < IO_ROUNDING2)
+            latitude = (Math.atan(w * ratioPower(projection.ellipsoid.eccentricity * Math.sin(oblique.y), -0.5 * projection.ellipsoid.eccentricity)) * 2.0) - (Math.PI * 0.5);
+            if (Math.abs(latitude - oblique.y) < IO_ROUNDING2)
                 break;
-            oblique.second = (latitude);
+            oblique.y = (latitude);
         }
 
         // iterations is 0 only when all 20 steps ran without meeting IO_ROUNDING2. Converging on
@@ -169,11 +169,11 @@ class ObliqueStereographic {
             longitude = (0);
         }
 
-        oblique.first = (latitude);
-        oblique.second = (longitude);
+        oblique.x = (latitude);
+        oblique.y = (longitude);
 
         // Adds the central meridian back and wraps once into (-π, π].
-        oblique.second = (wrapAngle(oblique.second + lambda0));
+        oblique.y = (wrapAngle(oblique.y + lambda0));
 
         return oblique;
     }

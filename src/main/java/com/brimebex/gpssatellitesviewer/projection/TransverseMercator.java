@@ -37,19 +37,19 @@ public class TransverseMercator {
         double falseEasting = projection.falseEasting;
         double falseNorthing = projection.falseNorthing;
         double centralMeridian = Math.toRadians(projection.centralMeridian);
-        double longDiff = AngleUtils.normalizeAngle(geodetic.second - centralMeridian);
-        double sinLatitude = Math.sin(geodetic.first);
-        double cosLatitude = Math.cos(geodetic.first);
+        double longDiff = wrapAngle(geodetic.y - centralMeridian);
+        double sinLatitude = Math.sin(geodetic.x);
+        double cosLatitude = Math.cos(geodetic.x);
         // e_2 is the second eccentricity squared, e2 / (1 - e2).
         double e_2 = e2 / (1.0 - e2);
         // The easting and northing series are polynomials in a = longitude offset × cos(latitude).
         double a = longDiff * cosLatitude;
         double a2 = a * a;
         double c = e_2 * cosLatitude * cosLatitude;
-        double tanRad = Math.tan(geodetic.first);
+        double tanRad = Math.tan(geodetic.x);
         double t = tanRad * tanRad;
         double n = projection.ellipsoid.semiMajor / Math.sqrt(1.0 - e2 * sinLatitude * sinLatitude);
-        double m = projection.ellipsoid.semiMajor * ((alpha0 * geodetic.first) - (alpha1 * Math.sin(geodetic.first * 2.0)) + (alpha2 * Math.sin(geodetic.first * 4.0)) - (alpha3 * Math.sin(geodetic.first * 6.0)));
+        double m = projection.ellipsoid.semiMajor * ((alpha0 * geodetic.x) - (alpha1 * Math.sin(geodetic.x * 2.0)) + (alpha2 * Math.sin(geodetic.x * 4.0)) - (alpha3 * Math.sin(geodetic.x * 6.0)));
         // The scale factor is applied to the series alone; the false easting is added after.
         double easting = projection.scaleFactor * n * a * ((a2 / 6.0) * (1.0 - t + c + (a2 / 20.0) * (5.0 - 18.0 * t + (t * t) + 72.0 * c - 58.0 * e_2)) + 1.0) + falseEasting;
 
@@ -59,7 +59,7 @@ public class TransverseMercator {
         northing += falseNorthing;
 
         // Returns a new three-component coordinate. The input object is not modified.
-        return new Coordinate(easting, northing, geodetic.third);
+        return new Coordinate(easting, northing, geodetic.z);
     }
 
     /**
@@ -95,8 +95,8 @@ public class TransverseMercator {
         m0 = projection.ellipsoid.semiMajor * m0;
 
         double e_2 = e2 / (1.0 - e2);
-        double easting = transverse.first - projection.falseEasting;
-        double northing = transverse.second - projection.falseNorthing;
+        double easting = transverse.x - projection.falseEasting;
+        double northing = transverse.y - projection.falseNorthing;
         // The scale factor is removed before m0 is added back. The sum is divided by semiMajor,
         // giving the series' own angle scale.
         double meridianArc = (m0 + northing / projection.scaleFactor) / projection.ellipsoid.semiMajor;
@@ -136,9 +136,9 @@ public class TransverseMercator {
                             - dSquared / 20.0 * (5.0 - c1 * 2.0 + t1 * 28.0 - threeC1Squared + 8.0 * e_2 + t1Squared * 24.0))) / cosLatitude);
                 } else {
                     resultLatitude = sign(northing) * (Math.PI / 2.0);
-                    resultLongitude = projection.centralMeridian;
+                    resultLongitude = Math.toRadians(projection.centralMeridian);
                 }
-                return new Coordinate(resultLatitude, resultLongitude, transverse.third, transverse.fourth);
+                return new Coordinate(resultLatitude, resultLongitude, transverse.z, transverse.orthometricHeight);
             }
             if (iterations >= 6) {
                 return new Coordinate(0.0, 0.0, 0.0);

@@ -10,7 +10,7 @@ public class Agd66ActProjection extends CoordinateSystem {
     public Agd66ActProjection() {
 
         this.ellipsoid = new Ellipsoid("Aust_SA", "7003", 6378160.0, 0, 298.25);
-        this.projection = new ProjectionParams("AGD66 ACT", "2024801", 3, 0, 0, 0.9996, 500000.0, 0, 1.0, 0, 0, ellipsoid, greenwichMeridian, -129.193, -41.212, 130.730, 0.246, 0.374, 0.329, -2.995,-10.000,-56.000,102.000,168.000,0.0,0.0, 171070.077, 3789836.892, 828929.923,8893087.332, "S", 48, 58);
+        this.projection = new ProjectionParams("AGD66 ACT", "2024801", 3, 0, 0, 0.9996, 500000.0, 0, 1.0, 0, 0, ellipsoid, greenwichMeridian, -129.193, -41.212, 130.730, 0.246, 0.374, 0.329, -2.955,-10.000,-56.000,102.000,168.000,0.0,0.0, 171070.077, 3789836.892, 828929.923,8893087.332, "S", 48, 58);
 
     }
 

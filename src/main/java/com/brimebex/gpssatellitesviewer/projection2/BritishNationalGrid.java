@@ -81,7 +81,7 @@ public class BritishNationalGrid extends CoordinateSystem
         catch (FileNotFoundException fnfe)
         {
             Log.d("GPS Satellites Viewer", "Error opening file: " + Environment.getExternalStorageDirectory() + File.separator + "GPSSatellitesViewer" + File.separator + "assets" + File.separator + fileName);
-            return pt;
+            return gs;
         }
 
         // Cells are 1000 m square, so truncating picks the cell's lower-left node. For (400500,
@@ -203,7 +203,7 @@ public class BritishNationalGrid extends CoordinateSystem
         gs.y = ny;
         // The height shift is stored negated. Adding offset to an ellipsoidal height therefore
         // subtracts hx.
-        gs.offset = -hx;
+        gs.orthometricHeight = -hx;
         return gs;
     }
 
@@ -219,15 +219,15 @@ public class BritishNationalGrid extends CoordinateSystem
         // position.
         if (Double.isNaN(orthometricHeight))
         {
-            result.height += gridNudge.height;
-            result.offset = result.height + gridNudge.offset;
-            orthometricHeight = result.offset;
+            result.z += gridNudge.z;
+            result.orthometricHeight = result.z + gridNudge.orthometricHeight;
+            orthometricHeight = result.orthometricHeight;
         }
         else
         {
-            result.offset = orthometricHeight;
-            result.height = result.offset - gridNudge.offset;
-            ellipsoidalHeight = TransverseMercator.unproject(projection, new Coordinate(result.x - gridNudge.x, result.y - gridNudge.y, result.height)).height;
+            result.orthometricHeight = orthometricHeight;
+            result.z = result.orthometricHeight - gridNudge.orthometricHeight;
+            ellipsoidalHeight = TransverseMercator.unproject(projection, new Coordinate(result.x - gridNudge.x, result.y - gridNudge.y, result.z)).z;
         }
     }
 
@@ -265,11 +265,11 @@ public class BritishNationalGrid extends CoordinateSystem
         northing = okrug.y;
         if (Double.isNaN(gridHeight))
         {
-            gridHeight = this.orthometricHeight - siteShift.offset;
-            ellipsoidalHeight = TransverseMercator.unproject(projection, new Coordinate(result.x - siteShift.x, result.y - siteShift.y, result.height)).height;
+            gridHeight = this.orthometricHeight - siteShift.orthometricHeight;
+            ellipsoidalHeight = TransverseMercator.unproject(projection, new Coordinate(result.x - siteShift.x, result.y - siteShift.y, result.z)).z;
         }
 
-        this.orthometricHeight = Double.isNaN(this.orthometricHeight) ? gridHeight + siteShift.offset : this.orthometricHeight;
+        this.orthometricHeight = Double.isNaN(this.orthometricHeight) ? gridHeight + siteShift.orthometricHeight : this.orthometricHeight;
     }
 
     @Override

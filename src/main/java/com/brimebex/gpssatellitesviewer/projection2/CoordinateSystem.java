@@ -91,7 +91,7 @@ public class CoordinateSystem {
     // only for computing orthometric height from geodetic height
     protected final Egm96Geoid geoid = new Egm96Geoid();
 
-    protected final PrimeMeridian greenwichMeridian =
+    protected static final PrimeMeridian greenwichMeridian =
             new PrimeMeridian("Greenwich", "8901", 0);
 
     protected final PrimeMeridian parisMeridian =

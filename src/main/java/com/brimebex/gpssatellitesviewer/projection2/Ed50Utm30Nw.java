@@ -23,7 +23,7 @@ public class Ed50Utm30Nw extends CoordinateSystem {
                     datum, // European Datum 50
                     greenwichMeridian, // Greenwich
                 -178.400, -83.200, -221.300, // TX, TY, TZ
-                0.54, -0.532, -1.126, // RX, RY, RZ
+                0.54, -0.532, -0.126, // RX, RY, RZ
                 21.2, //scale adjustment
                 43.8, 41.5, -6.0, -4.5, // lat/lon min/max of ED50
                 0.0, 0.0,

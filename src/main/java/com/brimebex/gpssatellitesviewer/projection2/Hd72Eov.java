@@ -23,7 +23,7 @@ public class Hd72Eov extends CoordinateSystem {
                     datum, // Geodetic Reference System 1967
                     greenwichMeridian, // Greenwich
                 52.684, -71.194, -13.975, // TX, TY, TZ
-                0.312, 0.1063, 0.3729, // RX, RY, RZ
+                -0.312, -0.1063, -0.3729, // RX, RY, RZ
                 1.0191, // k, scale adjustment
                 48.58, 45.75, 16.11, 22.89, // lat/lon min/max
                 0.0, 0.0, // additional

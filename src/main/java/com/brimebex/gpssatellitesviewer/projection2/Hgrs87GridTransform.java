@@ -156,8 +156,8 @@ public class Hgrs87GridTransform extends CoordinateSystem
 			result.y += coords2.getY() / 100.0;
 			if (!this.heightKnown)
 			{
-				result.orthoHeight = coords1.height - coords2.getHeight();
-				this.orthometricHeight = result.orthoHeight;
+				result.orthometricHeight = coords1.z - coords2.getHeight();
+				this.orthometricHeight = result.orthometricHeight;
 			}
 			else
 			{
@@ -195,12 +195,12 @@ public class Hgrs87GridTransform extends CoordinateSystem
 			this.easting -= coords3.x / 100.0;
 			this.northing -= coords3.y / 100.0;
 			if (!this.heightKnown)
-				this.orthometricHeight = coords2.height - coords3.height;
+				this.orthometricHeight = coords2.z - coords3.z;
 			else
 			{
-				this.result.height = this.gridHeight + this.orthometricHeight
-						- (coords2.height - coords3.height);
-				this.gridHeight = this.result.height;
+				this.result.z = this.gridHeight + this.orthometricHeight
+						- (coords2.z - coords3.z);
+				this.gridHeight = this.result.z;
 			}
 		}
 	}
@@ -221,7 +221,7 @@ public class Hgrs87GridTransform extends CoordinateSystem
 						this.zoneNumber, this.bandLetter);
 		Coordinate coords3 = lookupGridShift3(coords2.x, coords2.y);
 		// An off-grid point or unreadable file gives a NaN shift, which makes this result NaN.
-		return this.orthometricHeight * 2.0 - (coords2.height - coords3.height);
+		return this.orthometricHeight * 2.0 - (coords2.z - coords3.z);
 	}
 
 }

@@ -125,14 +125,14 @@ public class Htrs07KasGridTransform extends CoordinateSystem
 			// Whichever height is unknown is derived from the other plus or minus the shift.
 			if (!this.heightKnown)
 			{
-				result.orthoHeight = result.height - dh;
-				this.orthometricHeight = result.orthoHeight;
+				result.orthometricHeight = result.z - dh;
+				this.orthometricHeight = result.orthometricHeight;
 			}
 			else
 			{
-				result.orthoHeight = this.orthometricHeight;
-				result.height = this.orthometricHeight + dh;
-				this.ellipsoidalHeight = result.height;
+				result.orthometricHeight = this.orthometricHeight;
+				result.z = this.orthometricHeight + dh;
+				this.ellipsoidalHeight = result.z;
 			}
 		}
 	}

@@ -123,7 +123,7 @@ public class KasGridProjection extends CoordinateSystem {
         if (!Double.isNaN(gridInterpolatedPoint.getHeight())) {
             if (!heightKnown) {
                 // ellipsoidal to orthometric height
-                result.orthometricHeight = tm7.height - gridInterpolatedPoint.getHeight();
+                result.orthometricHeight = tm7.z - gridInterpolatedPoint.getHeight();
                 orthometricHeight = result.orthometricHeight;
             } else {
                 // orthometric to ellipsoidal height
@@ -141,7 +141,7 @@ public class KasGridProjection extends CoordinateSystem {
         // Grid coordinates go back to WGS84 geographic first, because the correction grid needs
         // TM07 positions.
         Coordinate latLonHgt = AngleUtil.transform(projection,wgs84Geographic,new Coordinate(easting, northing, gridHeight,Double.NaN),zoneNumber, bandLetter);
-        Coordinate tm7 = AngleUtil.transform(wgs84Geographic,tm07Projection,new Coordinate(latLonHgt.x,latLonHgt.y, latLonHgt.height,Double.NaN),zoneNumber, bandLetter);
+        Coordinate tm7 = AngleUtil.transform(wgs84Geographic,tm07Projection,new Coordinate(latLonHgt.x,latLonHgt.y, latLonHgt.z,Double.NaN),zoneNumber, bandLetter);
 
         Coordinate gridInterpolatedPoint = lookupGridCorrection(tm7.x, tm7.y);
 
@@ -149,11 +149,11 @@ public class KasGridProjection extends CoordinateSystem {
         if (!Double.isNaN(gridInterpolatedPoint.getHeight())) {
             if (!heightKnown) {
                 // ellipsoidal to orthometric height
-                orthometricHeight = latLonHgt.height - gridInterpolatedPoint.getHeight();
+                orthometricHeight = latLonHgt.z - gridInterpolatedPoint.getHeight();
             } else {
                 // apply the known orthometric height to the grid height
-                result.height = gridHeight + orthometricHeight - (tm7.height - gridInterpolatedPoint.height);
-                gridHeight = result.height;
+                result.z = gridHeight + orthometricHeight - (tm7.z - gridInterpolatedPoint.z);
+                gridHeight = result.z;
             }
         }
 

@@ -29,7 +29,7 @@ public class MonteMarioZ1Sardinia extends CoordinateSystem
 			greenwichMeridian,				// 12
 			-168.6,							// 13
 			-34.0,							// 14
-			38.7,							// 15
+			38.6,							// 15
 			-0.374,							// 16
 			-0.679,							// 17
 			-1.379,							// 18

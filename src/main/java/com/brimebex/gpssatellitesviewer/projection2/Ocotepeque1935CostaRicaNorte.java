@@ -27,13 +27,13 @@ public class Ocotepeque1935CostaRicaNorte extends CoordinateSystem
 			9.93333333333333,						// 10
 			ellipsoid,								// 11
 			greenwichMeridian,						// 12
-			+213.116,								// 13
-			9.358,									// 14
-			-74.946,								// 15
+			16.4518,								// 13 EPSG 6889's pivot folded into the translations
+			35.3991,								// 14
+			-9.6262,								// 15
 			+2.351418791,							// 16
 			-0.06146691,							// 17
 			+6.394208994,							// 18
-			-5.22,									// 19
+			5.22,									// 19
 			11.21,									// 20
 			9.53,									// 21
 			-85.96,									// 22

@@ -27,13 +27,13 @@ public class OcotepequeCostaRicaSur extends CoordinateSystem
 			8.46666666666667,						// 10
 			ellipsoid,								// 11
 			greenwichMeridian,						// 12
-			+213.116,								// 13
-			9.358,									// 14
-			-74.946,								// 15
+			16.4518,								// 13 EPSG 6889's pivot folded into the translations
+			35.3991,								// 14
+			-9.6262,								// 15
 			+2.351418791,							// 16
 			-0.06146691,							// 17
 			+6.394208994,							// 18
-			-5.22,									// 19
+			5.22,									// 19
 			9.93,									// 20
 			7.98,									// 21
 			-85.73,									// 22

@@ -24,7 +24,7 @@ public class Rgf93Cc42Auto extends CoordinateSystem
     }
 
     @Override
-    protected int selectZoneByNorthing(int zone, double northing)
+    protected int applyZone(int zone, double northing)
     {
         // Each zone's false northing adds one million per zone. Northing 6200000 gives 6+41 = 47,
         // and 1200000 gives 42.

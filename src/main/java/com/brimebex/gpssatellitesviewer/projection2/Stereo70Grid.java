@@ -375,7 +375,7 @@ public class Stereo70Grid extends CoordinateSystem {
 
         // Skipped once gridHeight holds a value, so the first undulation found is kept.
         if(Double.isNaN(gridHeight)) {
-            Coordinate phiDelta = LocalDatumTransform.toGeographic(projection, new Coordinate(easting, northing, Double.NaN));
+            Coordinate phiDelta = LocalDatumTransform.unproject(projection, new Coordinate(easting, northing, Double.NaN));
             // The geographic x and y are turned into degrees and passed as latitude and longitude.
             gridHeight = orthometricHeight + geoidUndulation(Math.toDegrees(phiDelta.x), Math.toDegrees(phiDelta.y));
         }

@@ -235,8 +235,8 @@ public class Coordinates implements Cloneable {
         // zone number a "Z" comes first, as " (Z31)". With neither, or no projector, there is no
         // suffix. && binds tighter than ||.
         return String.format(Locale.US, "%.3f", easting) + context.getString(R.string.monm)
-                + (projector == null || !projector.hasZoneLetter() && !projector.hasZoneNumber() ? ""
-                : " (" + (!projector.hasZoneLetter() ? "Z" : "") + zoneNumber + (!projector.hasZoneLetter() ? "" : label) + ")");
+                + (projector == null || !projector.hasBandLetter() && !projector.hasZoneRange() ? ""
+                : " (" + (!projector.hasBandLetter() ? "Z" : "") + zoneNumber + (!projector.hasBandLetter() ? "" : label) + ")");
     }
 
     public String formatNorthing(Context context, int units) {
