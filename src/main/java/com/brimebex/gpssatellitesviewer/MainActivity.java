@@ -1,15 +1,29 @@
 package com.brimebex.gpssatellitesviewer;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
+import android.location.GnssStatus;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -22,9 +36,14 @@ import com.brimebex.gpssatellitesviewer.dialogs.HelpDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.LicensesDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.MarketDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.UnitsDialog;
+import com.brimebex.gpssatellitesviewer.various.DeclinationCalculator;
 import com.brimebex.gpssatellitesviewer.various.GpsUtils;
 import com.brimebex.gpssatellitesviewer.various.NetworkChangeReceiver;
+import com.brimebex.gpssatellitesviewer.various.OrientationTracker;
+import com.brimebex.gpssatellitesviewer.various.SatelliteInfo;
 import com.brimebex.gpssatellitesviewer.various.ViewSettings;
+
+import java.util.ArrayList;
 
 /**
  * The app's only activity: a Toolbar, the navigation drawer and the screen its rows choose.
@@ -57,10 +76,60 @@ public class MainActivity extends AppCompatActivity
     private FrameLayout container;
     private int screen = ROW_POSITION;
 
+    private LocationManager locationManager;
+    private Location lastLocation;
+    private ArrayList<SatelliteInfo> satellites = new ArrayList<>();
+    private final DeclinationCalculator declination = new DeclinationCalculator();
+    private OrientationTracker compassTracker;
+    private SkyCompassView compassView;
+    private SkyDomeFragment skyDome;
+
+    private final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(@NonNull Location location) {
+            lastLocation = location;
+            declination.update(location.getLatitude(), location.getLongitude(), location.getAltitude(), location.getTime());
+            if (compassView != null) {
+                compassView.setDeclination((float) declination.getDeclination());
+            }
+            if (skyDome != null && skyDome.getView() != null) {
+                skyDome.updateLocation(location);
+            }
+        }
+    };
+
+    private final GnssStatus.Callback gnssCallback = new GnssStatus.Callback() {
+        @Override
+        public void onSatelliteStatusChanged(@NonNull GnssStatus status) {
+            // A new list each time: the views keep the list they are given.
+            ArrayList<SatelliteInfo> list = new ArrayList<>();
+            for (int i = 0; i < status.getSatelliteCount(); i++) {
+                list.add(new SatelliteInfo(status.getConstellationType(i), status.getSvid(i), status.getCn0DbHz(i),
+                        status.getAzimuthDegrees(i), status.getElevationDegrees(i), status.hasAlmanacData(i),
+                        status.hasEphemerisData(i), status.usedInFix(i)));
+            }
+            satellites = list;
+            showSatellites();
+        }
+    };
+
+    private final OrientationTracker.OrientationListener compassListener = new OrientationTracker.OrientationListener() {
+        @Override
+        public void onRotationChanged(int rotation) {
+        }
+
+        @Override
+        public void onOrientation(float azimuth, float pitch, float roll, float[] matrix) {
+            compassView.setAzimut((float) Math.toRadians(azimuth));
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         settings = GpsUtils.loadViewSettings(this);
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        compassTracker = new OrientationTracker((SensorManager) getSystemService(Context.SENSOR_SERVICE), getWindowManager());
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -73,6 +142,36 @@ public class MainActivity extends AppCompatActivity
         showScreen();
 
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        // The GPS starts once a coordinate reference system has been chosen.
+        if (PreferenceManager.getDefaultSharedPreferences(this).contains("gs_setting")) {
+            isStarted = true;
+        } else if (savedInstanceState == null) {
+            showDialog(new CrsDialog(), null);
+        }
+        if (!hasLocationPermission()) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isStarted) {
+            startUpdates();
+        }
+        if (compassView != null) {
+            compassTracker.start(compassListener);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        compassTracker.stop();
+        locationManager.removeUpdates(locationListener);
+        locationManager.unregisterGnssStatusCallback(gnssCallback);
     }
 
     @Override
@@ -133,15 +232,69 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void showScreen() {
+        compassTracker.stop();
+        compassView = null;
+        if (skyDome != null) {
+            getSupportFragmentManager().beginTransaction().remove(skyDome).commit();
+            skyDome = null;
+        }
         container.removeAllViews();
+        if (screen == ROW_COMPASS) {
+            getLayoutInflater().inflate(R.layout.compass, container);
+            compassView = findViewById(R.id.compass_view);
+            compassView.setDeclination((float) declination.getDeclination());
+            showSatellites();
+            compassTracker.start(compassListener);
+        } else if (screen == ROW_SKY) {
+            skyDome = new SkyDomeFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, skyDome).commit();
+        }
     }
 
+    private void showSatellites() {
+        if (compassView != null) {
+            compassView.setSatelittes(satellites);
+        }
+        if (skyDome != null && skyDome.getView() != null) {
+            int used = 0;
+            for (SatelliteInfo satellite : satellites) {
+                used += satellite.isUsedInFix() ? 1 : 0;
+            }
+            skyDome.setSatellites(satellites, null, null, used, satellites.size());
+        }
+    }
+
+    /**
+     * The sky view is set up: it gets the last satellites and fix.
+     */
     @Override
     public void onSkyDomeReady() {
+        if (skyDome != null) {
+            showSatellites();
+            skyDome.updateLocation(lastLocation);
+        }
     }
 
     public void setStarted(boolean started) {
         isStarted = started;
+        if (started) {
+            startUpdates();
+        }
+    }
+
+    private boolean hasLocationPermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Without the location permission nothing starts; onResume tries again once it is granted.
+     */
+    private void startUpdates() {
+        if (!hasLocationPermission()) {
+            return;
+        }
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
+        locationManager.registerGnssStatusCallback(gnssCallback, new Handler(Looper.getMainLooper()));
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -39,11 +40,13 @@ public class MainActivityTest {
     private SharedPreferences prefs;
 
     @Before
-    public void preferences() {
+    public void crsChosen() {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("gs_setting", "32600").commit();
     }
 
     static MainActivity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -54,7 +57,7 @@ public class MainActivityTest {
         ListView list = (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
         list.performItemClick(null, row, row);
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialogTag);
+        DialogFragment dialog = dialogTag == null ? null : (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialogTag);
         return dialog == null ? null : (AlertDialog) dialog.getDialog();
     }
 
@@ -91,9 +94,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void crsOkStoresSystemWithZoneAdded() {
+    public void firstStartAsksForCrsAndOkStoresItWithZoneAdded() {
+        prefs.edit().remove("gs_setting").commit();
         MainActivity activity = start();
-        AlertDialog dialog = tapRow(activity, 5, "CrsDialog");
+        assertFalse(activity.isStarted);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CrsDialog")).getDialog();
         String[] codes = activity.getResources().getStringArray(R.array.gsValues);
         String[] usZones = activity.getResources().getStringArray(R.array.usValues);
         ListView systems = dialog.findViewById(R.id.LV_crs);
