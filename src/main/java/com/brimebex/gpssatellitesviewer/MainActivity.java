@@ -13,10 +13,13 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -30,12 +33,14 @@ import androidx.fragment.app.DialogFragment;
 import com.brimebex.gpssatellitesviewer.NavigationDrawer.NavigationDrawerFragment;
 import com.brimebex.gpssatellitesviewer.dialogs.AboutDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.ApplicalityDialog;
+import com.brimebex.gpssatellitesviewer.dialogs.AssetsErrorDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.CrsDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.ExitDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.HelpDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.LicensesDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.MarketDialog;
 import com.brimebex.gpssatellitesviewer.dialogs.UnitsDialog;
+import com.brimebex.gpssatellitesviewer.various.Coordinates;
 import com.brimebex.gpssatellitesviewer.various.DeclinationCalculator;
 import com.brimebex.gpssatellitesviewer.various.GpsUtils;
 import com.brimebex.gpssatellitesviewer.various.NetworkChangeReceiver;
@@ -43,6 +48,11 @@ import com.brimebex.gpssatellitesviewer.various.OrientationTracker;
 import com.brimebex.gpssatellitesviewer.various.SatelliteInfo;
 import com.brimebex.gpssatellitesviewer.various.ViewSettings;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -78,6 +88,7 @@ public class MainActivity extends AppCompatActivity
 
     private LocationManager locationManager;
     private Location lastLocation;
+    private final Coordinates coordinates = new Coordinates();
     private ArrayList<SatelliteInfo> satellites = new ArrayList<>();
     private final DeclinationCalculator declination = new DeclinationCalculator();
     private OrientationTracker compassTracker;
@@ -88,6 +99,7 @@ public class MainActivity extends AppCompatActivity
         @Override
         public void onLocationChanged(@NonNull Location location) {
             lastLocation = location;
+            showPosition();
             declination.update(location.getLatitude(), location.getLongitude(), location.getAltitude(), location.getTime());
             if (compassView != null) {
                 compassView.setDeclination((float) declination.getDeclination());
@@ -143,6 +155,9 @@ public class MainActivity extends AppCompatActivity
 
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
+        if (savedInstanceState == null) {
+            copyAssets();
+        }
         // The GPS starts once a coordinate reference system has been chosen.
         if (PreferenceManager.getDefaultSharedPreferences(this).contains("gs_setting")) {
             isStarted = true;
@@ -239,7 +254,10 @@ public class MainActivity extends AppCompatActivity
             skyDome = null;
         }
         container.removeAllViews();
-        if (screen == ROW_COMPASS) {
+        if (screen == ROW_POSITION) {
+            getLayoutInflater().inflate(R.layout.position, container);
+            showPosition();
+        } else if (screen == ROW_COMPASS) {
             getLayoutInflater().inflate(R.layout.compass, container);
             compassView = findViewById(R.id.compass_view);
             compassView.setDeclination((float) declination.getDeclination());
@@ -248,6 +266,65 @@ public class MainActivity extends AppCompatActivity
         } else if (screen == ROW_SKY) {
             skyDome = new SkyDomeFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.container, skyDome).commit();
+        }
+    }
+
+    /**
+     * Shows the last fix on the position screen, in the chosen coordinate system and units.
+     */
+    private void showPosition() {
+        TextView name = findViewById(R.id.TV_crs_name);
+        if (name == null) {
+            return;
+        }
+        name.setText(GpsUtils.getCoordinateSystemName(this, settings.rangeLimit));
+        if (lastLocation == null) {
+            return;
+        }
+        // The last argument, stored as accuracy, is the orthometric height: NaN lets the geoid
+        // give it, and formatAccuracy shows it.
+        coordinates.setCoordinatesWithDefaults(settings.rangeLimit, "", lastLocation.getLatitude(),
+                lastLocation.getLongitude(), lastLocation.getAltitude(), Double.NaN);
+        ((TextView) findViewById(R.id.TV_position)).setText(getString(R.string.position_text,
+                coordinates.formatLatitude(), coordinates.formatLatitudeDms(),
+                coordinates.formatLongitude(), coordinates.formatLongitudeDms(),
+                coordinates.formatAltitude(this, settings.scale), coordinates.formatAccuracy(this, settings.scale),
+                coordinates.formatEasting(this, settings.scale), coordinates.formatNorthing(this, settings.scale),
+                coordinates.formatGridHeight(this, settings.scale)));
+        findViewById(R.id.TV_out_of_range).setVisibility(coordinates.flagged ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Copies the app's data files to the folder on external storage where the coordinate systems
+     * read them. A file already there is kept; a failure is reported in AssetsErrorDialog.
+     */
+    private void copyAssets() {
+        File folder = new File(Environment.getExternalStorageDirectory(), "GPSSatellitesViewer" + File.separator + "assets");
+        try {
+            if (!folder.isDirectory() && !folder.mkdirs()) {
+                throw new IOException(folder + " cannot be created");
+            }
+            for (String name : getAssets().list("")) {
+                File target = new File(folder, name);
+                // Folders, and the platform's files in them, are not the app's data files.
+                if (target.exists() || name.contains("/") || getAssets().list(name).length > 0) {
+                    continue;
+                }
+                File part = new File(folder, name + ".part");
+                try (InputStream in = getAssets().open(name); OutputStream out = new FileOutputStream(part)) {
+                    byte[] buffer = new byte[65536];
+                    for (int count; (count = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, count);
+                    }
+                }
+                if (!part.renameTo(target)) {
+                    throw new IOException(target + " cannot be written");
+                }
+            }
+        } catch (IOException e) {
+            Bundle args = new Bundle();
+            args.putCharSequence("AssetsErrorText", getString(R.string.assets_error, e.getMessage()));
+            showDialog(new AssetsErrorDialog(), args);
         }
     }
 
@@ -302,6 +379,7 @@ public class MainActivity extends AppCompatActivity
      */
     public void reloadSettings() {
         settings = GpsUtils.loadViewSettings(this);
+        showPosition();
     }
 
     public void showLicensesDialog() {

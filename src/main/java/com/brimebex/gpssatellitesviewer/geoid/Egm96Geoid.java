@@ -183,8 +183,9 @@ public class Egm96Geoid {
             baseCol = (int) Math.floor((longitude - 0.0) / 0.25) + 2 - 1 - 1;
             endCol = baseCol + 3;
 
-            latFraction = 2.0 + latitude % 0.25 / 0.25;
-            lonFraction = 2.0 + longitude % 0.25 / 0.25;
+            // The fractions within the 0.25-degree cell, also south and west of 0.
+            latFraction = 2.0 + (latitude / 0.25 - Math.floor(latitude / 0.25));
+            lonFraction = 2.0 + (longitude / 0.25 - Math.floor(longitude / 0.25));
 
             for (int row = 0; row < 4; row++) {
                 for (int col = 0; col < 4; col++)

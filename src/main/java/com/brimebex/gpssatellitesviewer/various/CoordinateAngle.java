@@ -17,7 +17,7 @@ public class CoordinateAngle {
 
     /**
      * Splits decimal degrees into degrees, minutes and seconds: 12.5125 gives 12° 30' 45''. Only
-     * degrees keep the sign, so -0.5 gives 0° 30'.
+     * degrees keep the sign; format shows it for -0.5 too, as -0° 30'.
      */
     public CoordinateAngle(double decimalDegrees) {
         this.decimal = decimalDegrees;
@@ -34,7 +34,7 @@ public class CoordinateAngle {
     {
         // Locale.US makes the decimal separator always a dot.
         String format = "%." + decimalPlaces + "f";
-        return String.valueOf(degrees) + "° " + String.valueOf(minutes) + "' " +
+        return (decimal < 0 && degrees == 0 ? "-" : "") + String.valueOf(degrees) + "° " + String.valueOf(minutes) + "' " +
                 String.format(Locale.US,format, seconds) + "''";
     }
 }
