@@ -13,7 +13,9 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,28 +96,30 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstStartAsksForCrsAndOkStoresItWithZoneAdded() {
-        prefs.edit().remove("gs_setting").commit();
+    public void crsOkStoresSystemWithZoneAddedAndCancelDoesNot() {
         MainActivity activity = start();
-        assertFalse(activity.isStarted);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CrsDialog")).getDialog();
-        String[] codes = activity.getResources().getStringArray(R.array.gsValues);
-        String[] usZones = activity.getResources().getStringArray(R.array.usValues);
-        ListView systems = dialog.findViewById(R.id.LV_crs);
-        int statePlane = Arrays.asList(codes).indexOf("26929");
-        systems.performItemClick(null, statePlane, statePlane);
-        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.SP_us_zones).getVisibility());
-        int zone = Arrays.asList(usZones).indexOf("5");
-        ((android.widget.Spinner) dialog.findViewById(R.id.SP_us_zones)).setSelection(zone);
+        AlertDialog dialog = tapRow(activity, 5, "CrsDialog");
+        int canada = Arrays.asList(activity.getResources().getStringArray(R.array.gsValues)).indexOf("3154");
+        ((ListView) dialog.findViewById(R.id.LV_crs)).performItemClick(null, canada, canada);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.SP_ca_zones).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.SP_us_zones).getVisibility());
+        int zone = Arrays.asList(activity.getResources().getStringArray(R.array.caValues)).indexOf("625");
+        ((Spinner) dialog.findViewById(R.id.SP_ca_zones)).setSelection(zone);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("32600", prefs.getString("gs_setting", null));
+
+        dialog = tapRow(activity, 5, "CrsDialog");
+        ((ListView) dialog.findViewById(R.id.LV_crs)).performItemClick(null, canada, canada);
+        ((Spinner) dialog.findViewById(R.id.SP_ca_zones)).setSelection(zone);
         shadowOf(Looper.getMainLooper()).idle();
         press(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertEquals("26934", prefs.getString("gs_setting", null));
-        assertTrue(activity.isStarted);
+        assertEquals("3779", prefs.getString("gs_setting", null));
 
         // Opened again, the dialog splits the stored code back into its row and zone.
         dialog = tapRow(activity, 5, "CrsDialog");
-        assertEquals(statePlane, ((ListView) dialog.findViewById(R.id.LV_crs)).getCheckedItemPosition());
-        assertEquals(zone, ((android.widget.Spinner) dialog.findViewById(R.id.SP_us_zones)).getSelectedItemPosition());
+        assertEquals(canada, ((ListView) dialog.findViewById(R.id.LV_crs)).getCheckedItemPosition());
+        assertEquals(zone, ((Spinner) dialog.findViewById(R.id.SP_ca_zones)).getSelectedItemPosition());
     }
 
     @Test

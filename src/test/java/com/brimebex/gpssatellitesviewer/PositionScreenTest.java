@@ -1,6 +1,7 @@
 package com.brimebex.gpssatellitesviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,7 @@ public class PositionScreenTest {
     @Test
     public void firstStartChoosesStatePlaneZoneThenStartsGps() {
         activity = MainActivityTest.start();
+        assertFalse(activity.isStarted);
         assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CrsDialog")).getDialog();
         chooseCrs(dialog, "26929", R.id.SP_us_zones, "14");
