@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -139,12 +140,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void helpAndApplicalityShowTheirTexts() {
-        MainActivity activity = start();
+    public void helpAndApplicalityShowTheirTextsAlsoAfterRotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         AlertDialog help = tapRow(activity, 8, "HelpDialog");
         assertEquals(activity.getString(R.string.help_text),
                 ((TextView) help.findViewById(android.R.id.message)).getText().toString());
         assertNotNull(tapRow(activity, 10, "ApplicalityDialog"));
+
+        // The restored dialog gets its arguments back.
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        help = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("HelpDialog")).getDialog();
+        assertEquals(activity.getString(R.string.help_text),
+                ((TextView) help.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
