@@ -27,7 +27,7 @@ public class Ed50Utm31Ba extends CoordinateSystem {
                 17.57, //scale adjustment
                 40.08, 38.62, 1.2, 4.33, // lat/lon min/max of ED50
                 0.0, 0.0,
-                343393.410, 42763351.595, 615875.401, 4437688.942,
+                343393.410, 4276335.1595, 615875.401, 4437688.942,
                 "N", 31, 31 // UTM zone 31 in northern hemisphere
         );
     }

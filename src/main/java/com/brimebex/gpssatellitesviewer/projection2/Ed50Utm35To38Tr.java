@@ -26,7 +26,7 @@ public class Ed50Utm35To38Tr extends CoordinateSystem {
                 1.05, //scale adjustment
                 42.1, 35.7, 25.5, 46.4999999999, // lat/lon min/max of ED50
                 0.0, 0.0,
-                228582.913, 3950853.068, 635708.139, 4665421.275,
+                228582.913, 3950853.068, 771417.087, 4665421.275,
                 "N", 35, 38 // UTM zone 35 to 38 in northern hemisphere
         );
     }

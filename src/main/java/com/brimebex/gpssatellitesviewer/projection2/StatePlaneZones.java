@@ -60,11 +60,13 @@ public class StatePlaneZones extends CoordinateSystem {
                     projection = new ProjectionParams("AL-W-0102", String.valueOf(srsCode), 1, 30, -87.5, 0.999933333, 600000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 35.02, 30.14, -88.47, -86.3, 0, 0, 505637.6268, 22575.3088, 715547.1632, 555100.5523, "NA", -2, -2);
                     break;
                 // This is the only entry with 4 as the third argument. It is also the only one
-                // with nonzero 25th and 26th arguments (-133.666666666667 and 323.130102361111)
-                // and a negative 8th argument (-5000000). Code that relies on those positions
-                // being zero elsewhere must still allow for this case.
+                // with nonzero 25th and 26th arguments (-133.666666666667 and 323.130102361111).
+                // Code that relies on those positions being zero elsewhere must still allow for
+                // this case. Its false origin (EPSG's 5000000 / -5000000 at the natural origin)
+                // and projected bounds are moved to the projection centre, as ObliqueMercator
+                // measures from there.
                 case 26931:
-                    projection = new ProjectionParams("AK-1-5001", String.valueOf(srsCode), 4, 57, 0, 0.9999, 5000000, -5000000, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 60.34, 54.62, -141, -129.99, -133.666666666667, 323.130102361111, 4526507.007, -5264986.436, 5237424.643, -4605897.384, "NA", -2, -2);
+                    projection = new ProjectionParams("AK-1-5001", String.valueOf(srsCode), 4, 57, 0, 0.9999, 818676.7344, 575097.6889, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 60.34, 54.62, -141, -129.99, -133.666666666667, 323.130102361111, 345183.7414, 310111.2529, 1056101.3774, 969200.3049, "NA", -2, -2);
                     break;
                 case 26932:
                     // This entry's last four numbers differ from 26933 to 26937, which share
@@ -81,7 +83,7 @@ public class StatePlaneZones extends CoordinateSystem {
                     projection = new ProjectionParams("AK-4-5004", String.valueOf(srsCode), 1, 54, -150, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 70.63, 59.11, -152, -148, 0, 0, 360683.6739, -292963.4383, 639316.3261, 1934672.1279, "NA", -2, -2);
                     break;
                 case 26935:
-                    projection = new ProjectionParams("AK-5-5005", String.valueOf(srsCode), 1, 54, -154, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 41.27, 55.73, -156, -151.87, 0, 0, 360683.6739, -292963.4383, 639316.3261, 1934672.1279, "NA", -2, -2);
+                    projection = new ProjectionParams("AK-5-5005", String.valueOf(srsCode), 1, 54, -154, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 71.27, 55.73, -156, -151.87, 0, 0, 360683.6739, -292963.4383, 639316.3261, 1934672.1279, "NA", -2, -2);
                     break;
                 case 26936:
                     projection = new ProjectionParams("AK-6-5006", String.valueOf(srsCode), 1, 54, -158, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 71.4, 54.9, -160, -156, 0, 0, 360683.6739, -292963.4383, 639316.3261, 1934672.1279, "NA", -2, -2);
@@ -91,17 +93,17 @@ public class StatePlaneZones extends CoordinateSystem {
                     break;
                 // 57490.3985 and 629553.3832 recur in 26939 as separate literals.
                 case 26938:
-                    projection = new ProjectionParams("AK-8-5008", String.valueOf(srsCode), 1, 54, -166, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 59.05, 54.35, -168.25, -164, 0, 0, 370446.6168, 57490.3985, 629553.3832, 1934672.1279, "NA", -2, -2);
+                    projection = new ProjectionParams("AK-8-5008", String.valueOf(srsCode), 1, 54, -166, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 69.05, 54.35, -168.25, -164, 0, 0, 370446.6168, 57490.3985, 629553.3832, 1934672.1279, "NA", -2, -2);
                     break;
                 case 26939:
-                    projection = new ProjectionParams("AK-9-5009", String.valueOf(srsCode), 1, 54, -170, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 65.82, 56.49, -173.15, -168, 0, 0, 298563.3699, 57490.3985, 629553.3832, 1094152.1249, "NA", -2, -2);
+                    projection = new ProjectionParams("AK-9-5009", String.valueOf(srsCode), 1, 54, -170, 0.9999, 500000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 65.82, 56.49, -173.15, -168, 0, 0, 298563.3699, 57490.3985, 629553.3832, 1320331.9277, "NA", -2, -2);
                     break;
                 // From here on the third argument is mostly 2. Entries with 1 pass 0 and 0 as the
                 // 10th and 11th arguments, while entries with 2 pass two nonzero values there.
                 // Here they are 53.8333333333333 and 51.8333333333333. A new entry should follow
                 // whichever pattern its third argument selects.
                 case 26940:
-                    projection = new ProjectionParams("AK-10-5010", String.valueOf(srsCode), 2, 51, -176, 1, 1000000, 0, 1, 53.8333333333333, 51.8333333333333, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 54.34, 51.3, -172.43, -164.84, 0, 0, 192523.7026, 87538.9309, 1900485.1638, 525124.7549, "NA", -2, -2);
+                    projection = new ProjectionParams("AK-10-5010", String.valueOf(srsCode), 2, 51, -176, 1, 1000000, 0, 1, 53.8333333333333, 51.8333333333333, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 54.34, 51.3, -180, -164.84, 0, 0, 192523.7026, 87538.9309, 1900485.1638, 525124.7549, "NA", -2, -2);
                     break;
                 // 26941 to 26946 share 2000000 and 500000 as the 7th and 8th arguments and -122 or
                 // nearby 5th values. They are still independent literals, so each must be edited
@@ -406,7 +408,7 @@ public class StatePlaneZones extends CoordinateSystem {
                     projection = new ProjectionParams("UT-N-4301", String.valueOf(srsCode), 2, 40.3333333333333, -111.5, 1, 500000, 1000000, 1, 41.7833333333333, 40.7166666666667, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 42, 40.56, -114.05, -109.05, 0, 0, 284027.0557, 1026986.1455, 707505.7072, 1188193.7207, "NA", -2, -2);
                     break;
                 case 32143:
-                    projection = new ProjectionParams("UT-C-4302", String.valueOf(srsCode), 2, 38.3333333333333, -111.5, 1, 500000, 2000000, 1, 40.65, 39.0166666666667, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 71.08, 38.49, -114.05, -109.05, 0, 0, 277549.3321, 2021431.8387, 713729.3387, 2308013.4967, "NA", -2, -2);
+                    projection = new ProjectionParams("UT-C-4302", String.valueOf(srsCode), 2, 38.3333333333333, -111.5, 1, 500000, 2000000, 1, 40.65, 39.0166666666667, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 41.08, 38.49, -114.05, -109.05, 0, 0, 277549.3321, 2021431.8387, 713729.3387, 2308013.4967, "NA", -2, -2);
                     break;
                 case 32144:
                     projection = new ProjectionParams("UT-S-4303", String.valueOf(srsCode), 2, 36.6666666666667, -111.5, 1, 500000, 3000000, 1, 38.35, 37.2166666666667, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 38.58, 36.99, -114.05, -109.04, 0, 0, 273038.3315, 3039851.4748, 718063.289, 3215389.4067, "NA", -2, -2);

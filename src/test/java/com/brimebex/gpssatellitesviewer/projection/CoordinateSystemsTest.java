@@ -73,6 +73,18 @@ public class CoordinateSystemsTest {
     }
 
     @Test
+    public void falseOriginAndBoundsOfTheSystemsOwnData() {
+        // NAD83 / Alaska zone 1, whose EPSG false origin is at the natural origin: cs2cs EPSG:26931
+        check(26931, 57.48, -135.495, 709022.2276, 630020.6004);
+        // inside Alaska zone 5, cs2cs +proj=tmerc +lat_0=54 +lon_0=-154 +k=0.9999 +x_0=500000
+        //       +ellps=GRS80
+        check(26935, 70.5, -155.0, 462734.9724, 1838969.9519);
+        // inside ED50 / UTM 31 Balearic, cs2cs +proj=utm +zone=31 +ellps=intl
+        //       +towgs84=-181.5,-90.3,-187.2,0.144,0.492,-0.394,17.57
+        check(230311, 39.6, 2.9, 491507.8615, 4383572.7233);
+    }
+
+    @Test
     public void obliqueStereographic() {
         // RD New, cs2cs +proj=sterea ... +ellps=bessel with the class's 7 parameters as +towgs84
         check(28992, 52.1, 5.1, 135321.2137, 456900.4247);
