@@ -34,7 +34,19 @@ public class CoordinateAngle {
     {
         // Locale.US makes the decimal separator always a dot.
         String format = "%." + decimalPlaces + "f";
-        return (decimal < 0 && degrees == 0 ? "-" : "") + String.valueOf(degrees) + "° " + String.valueOf(minutes) + "' " +
-                String.format(Locale.US,format, seconds) + "''";
+        int shownDegrees = degrees;
+        int shownMinutes = minutes;
+        double shownSeconds = seconds;
+        // Seconds that round to 60 at these decimals carry into the minutes, and 60 minutes into
+        // the degrees.
+        if (Double.parseDouble(String.format(Locale.US, format, seconds)) >= 60.0d) {
+            shownSeconds = 0d;
+            if (++shownMinutes == 60) {
+                shownMinutes = 0;
+                shownDegrees += (decimal < 0) ? -1 : 1;
+            }
+        }
+        return (decimal < 0 && shownDegrees == 0 ? "-" : "") + String.valueOf(shownDegrees) + "° " + String.valueOf(shownMinutes) + "' " +
+                String.format(Locale.US,format, shownSeconds) + "''";
     }
 }
