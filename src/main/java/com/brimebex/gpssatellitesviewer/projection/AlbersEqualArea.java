@@ -46,19 +46,14 @@ public class AlbersEqualArea {
         double e = projection.ellipsoid.eccentricity;
         double phi1 = Math.toRadians(projection.standardParallel1);
         double phi2 = Math.toRadians(projection.standardParallel2);
-        double m1 = m(e, phi1);
-        double m2 = m(e, phi2);
+        double m1 = LambertConformalConic.m(e, phi1);
+        double m2 = LambertConformalConic.m(e, phi2);
         double q1 = q(e, phi1);
         double n = (m1 * m1 - m2 * m2) / (q(e, phi2) - q1);
         double c = m1 * m1 + n * q1;
         double rho0 = projection.ellipsoid.semiMajor
                 * Math.sqrt(c - n * q(e, Math.toRadians(projection.latOrigin))) / n;
         return new double[] {n, c, rho0};
-    }
-
-    private static double m(double e, double phi) {
-        double sinPhi = Math.sin(phi);
-        return Math.cos(phi) / Math.sqrt(1.0 - e * e * sinPhi * sinPhi);
     }
 
     /**

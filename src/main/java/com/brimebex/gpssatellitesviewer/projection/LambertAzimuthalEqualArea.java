@@ -58,8 +58,7 @@ public class LambertAzimuthalEqualArea {
         double qp = AlbersEqualArea.q(e, Math.PI / 2.0);
         double beta0 = Math.asin(AlbersEqualArea.q(e, phi0) / qp);
         double rq = a * Math.sqrt(qp / 2.0);
-        double sinPhi0 = Math.sin(phi0);
-        double d = a * (Math.cos(phi0) / Math.sqrt(1.0 - e * e * sinPhi0 * sinPhi0)) / (rq * Math.cos(beta0));
+        double d = a * LambertConformalConic.m(e, phi0) / (rq * Math.cos(beta0));
         return new double[] {beta0, rq, d};
     }
 }

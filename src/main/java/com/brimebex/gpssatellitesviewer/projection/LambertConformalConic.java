@@ -63,7 +63,7 @@ public class LambertConformalConic {
     /**
      * cos φ / √(1 − e² sin² φ).
      */
-    private static double m(double e, double phi) {
+    static double m(double e, double phi) {
         double sinPhi = Math.sin(phi);
         return Math.cos(phi) / Math.sqrt(1.0 - e * e * sinPhi * sinPhi);
     }
@@ -72,8 +72,7 @@ public class LambertConformalConic {
      * tan(π/4 − φ/2) / ((1 − e sin φ)/(1 + e sin φ))^(e/2).
      */
     static double isometricT(double e, double phi) {
-        double eSinPhi = e * Math.sin(phi);
-        return Math.tan(Math.PI / 4.0 - phi / 2.0) / Math.pow((1.0 - eSinPhi) / (1.0 + eSinPhi), e / 2.0);
+        return ObliqueMercator.computeIsometricT(e, phi, Math.sin(phi));
     }
 
     /**
