@@ -216,19 +216,18 @@ public class SkyCompassView
     }
 
     private void readStyle(Context context, AttributeSet attrs) {
-        if (attrs != null) {
-            final TypedArray a = context.getTheme().obtainStyledAttributes(
-                    attrs, ViewStyleables.Styleable.myStyle, 0, 0);
+        // A view made in code has no attributes; the theme then gives the defaults below.
+        final TypedArray a = context.getTheme().obtainStyledAttributes(
+                attrs, ViewStyleables.Styleable.myStyle, 0, 0);
 
-            if (Build.VERSION.SDK_INT >= 23) {
-                colorGreen = a.getColor(0, getResources().getColor(R.color.green_A700, context.getTheme()));
-                colorRed = a.getColor(2, getResources().getColor(R.color.red_A700, context.getTheme()));
-            } else {
-                colorGreen = a.getColor(0, getResources().getColor(R.color.green_A700));
-                colorRed = a.getColor(2, getResources().getColor(R.color.red_A700));
-            }
-
+        if (Build.VERSION.SDK_INT >= 23) {
+            colorGreen = a.getColor(0, getResources().getColor(R.color.green_A700, context.getTheme()));
+            colorRed = a.getColor(2, getResources().getColor(R.color.red_A700, context.getTheme()));
+        } else {
+            colorGreen = a.getColor(0, getResources().getColor(R.color.green_A700));
+            colorRed = a.getColor(2, getResources().getColor(R.color.red_A700));
         }
+        a.recycle();
     }
 
     public void buildLegend() {
@@ -362,8 +361,8 @@ public class SkyCompassView
     }
 
     public void setSatelittes(Iterable<GpsSatellite> satellites) {
-        // Refills the current list in place rather than replacing it.
-        this.satellites.clear();
+        // A new list, so that a list the ArrayList overload took from a caller stays the caller's.
+        this.satellites = new ArrayList<>();
         if (satellites != null) {
             for (GpsSatellite s : satellites) {
                 this.satellites.add(new SatelliteInfo(s));
@@ -373,8 +372,7 @@ public class SkyCompassView
     }
 
     public void setSatelittes(ArrayList<SatelliteInfo> satellites) {
-        // Keeps the caller's list itself; a later call to the Iterable overload clears that same
-        // list.
+        // Keeps the caller's list itself; a later call to the Iterable overload replaces it.
         this.satellites = satellites;
         invalidate();
     }

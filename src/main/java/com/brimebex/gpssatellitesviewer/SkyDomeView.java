@@ -52,7 +52,8 @@ public class SkyDomeView extends View {
 			this.dirX = matrix[9];
 			this.dirY = matrix[8];			
 
-			// Neither path ever resets here, so each update appends another segment.
+			// The path holds only the latest segment.
+			this.path.reset();
 			this.path.moveTo(originX-dirX*scale, originY-dirY*scale);
 			this.path.lineTo(originX+dirX*scale, originY+dirY*scale);
 			
@@ -353,11 +354,9 @@ public class SkyDomeView extends View {
 							canvas.drawLine(px-k*corrX, py+k*corrY,px+k*corrX, py-k*corrY,  tickPaint );
 						}
 						gridPaint.setStrokeWidth(gridStrokeWidth);
-						// Restores the default colours that the north meridian changed.
-						if (az == 0) {
-							gridPaint.setColor(0xff2c2f34);
-							tickPaint.setColor(Color.BLACK);
-						}
+						// Restores the default colours that the ruled meridians changed.
+						gridPaint.setColor(0xff2c2f34);
+						tickPaint.setColor(Color.BLACK);
 					} else {
 						canvas.drawLine(curPoint.screenX, curPoint.screenY, prevPoint.screenX, prevPoint.screenY, gridPaint);
 					}
@@ -436,8 +435,10 @@ public class SkyDomeView extends View {
 
 	private void drawZenith(final Canvas canvas, float[] matrix) {
 		if (matrix[10] < 0) {
-			float x = this.centerX+ this.scale * matrix[8];
-			float y = this.centerY- this.scale * matrix[9];
+			// Projected as the grid is, so the marker sits where the meridians meet.
+			tmpPoint.project(matrix, 0, 90);
+			float x = tmpPoint.screenX;
+			float y = tmpPoint.screenY;
 			gridPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 			gridPaint.setColor(0xff8f0000);
 			canvas.drawCircle(x, y, zenithRadius, gridPaint);
@@ -513,8 +514,9 @@ public class SkyDomeView extends View {
 
 	private void drawNadir(final Canvas canvas, float[] matrix) {
 		if (matrix[10] > 0) {
-			float x = this.centerX - this.scale * matrix[8];
-			float y = this.centerY + this.scale * matrix[9];
+			tmpPoint.project(matrix, 0, -90);
+			float x = tmpPoint.screenX;
+			float y = tmpPoint.screenY;
 			gridPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 			canvas.drawCircle(x, y, zenithRadius, gridPaint);
 			gridPaint.setStyle(Paint.Style.STROKE);
@@ -617,9 +619,8 @@ public class SkyDomeView extends View {
 	}
 
 	public void setSatelittes(Iterable<GpsSatellite> sats) {
-		// Clears whichever list is current. After the ArrayList overload, that is the caller's
-		// list.
-		satellites.clear();
+		// A new list, so that a list the ArrayList overload took from a caller stays the caller's.
+		satellites = new ArrayList<>();
 		if (sats != null) {
 			for (GpsSatellite sat : sats) {
 				satellites.add(new SatelliteInfo(sat));

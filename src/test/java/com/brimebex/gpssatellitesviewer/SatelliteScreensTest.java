@@ -12,6 +12,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
@@ -116,6 +118,8 @@ public class SatelliteScreensTest {
         MainActivityTest.tapRow(activity, 2, null);
         SkyCompassView compass = activity.findViewById(R.id.compass_view);
         assertEquals(activity.getColor(R.color.red_A700), field(compass, "colorRed"));
+        // made in code, with no attributes, it takes the same colour
+        assertEquals(activity.getColor(R.color.red_A700), field(new SkyCompassView(activity), "colorRed"));
         satellites();
 
         float cx = compass.getWidth() / 2f, cy = compass.getHeight() / 2f;
@@ -137,6 +141,27 @@ public class SatelliteScreensTest {
 
         MainActivityTest.tapRow(activity, 1, null);
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
+    }
+
+    @Test
+    public void skyViewTurnsWithAccelerometerAndMagnetometerWithoutRotationSensor() throws Exception {
+        shadowOf(sensorManager).removeSensor(rotation);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensorManager).addSensor(gravity);
+        shadowOf(sensorManager).addSensor(magnetic);
+        MainActivityTest.tapRow(activity, 3, null);
+        SkyDomeView view = activity.findViewById(R.id.si_SV_skyDomeView);
+
+        for (SensorEventListener listener : shadowOf(sensorManager).getListeners()) {
+            listener.onAccuracyChanged(magnetic, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        }
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gravity)
+                .setValues(new float[]{0f, 0f, 9.81f}).setTimestamp(1).build(), gravity);
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic)
+                .setValues(new float[]{0f, 20f, -40f}).setTimestamp(2).build(), magnetic);
+        idle();
+        assertNotNull(field(view, "matrix"));
     }
 
     @Test
@@ -166,6 +191,16 @@ public class SatelliteScreensTest {
 
         heading(30);
         assertNotNull(field(view, "matrix"));
+        // each frame draws the horizon line anew: rolled by 37 degrees, only that frame's line,
+        // 1.6 scale wide, is left, not also the level one before it, 2 scale wide
+        Path horizon = (Path) field(field(view, "projected"), "path");
+        view.setMatrix(new float[]{1, 0, 0, 0, 0, 0, 1, 0, 0, 1, 0, 0, 0, 0, 0, 1});
+        view.draw(new Canvas());
+        view.setMatrix(new float[]{0.8f, -0.6f, 0, 0, 0, 0, 1, 0, 0.6f, 0.8f, 0, 0, 0, 0, 0, 1});
+        view.draw(new Canvas());
+        RectF line = new RectF();
+        horizon.computeBounds(line, true);
+        assertEquals(1.6f * (float) field(view, "scale"), line.width(), 1f);
 
         ViewGroup zoom = activity.findViewById(R.id.zoomControls);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

@@ -107,8 +107,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // Nothing can be configured until the surface exists.
-        if(this.holder.getSurface() == null) {
+        // Nothing can be configured until the surface exists, nor without a camera.
+        if(this.holder.getSurface() == null || camera == null) {
             return;
         }
 
@@ -152,7 +152,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
             Camera.Parameters params = camera.getParameters();
 
-            params.setPreviewSize(previewSize.width, previewSize.height);
+            // Before the first measure there is no size yet; the camera keeps its own.
+            if(previewSize != null)
+                params.setPreviewSize(previewSize.width, previewSize.height);
 
             // Remeasures so that onMeasure picks the size and scale with the new swapDimensions.
             requestLayout();

@@ -65,11 +65,12 @@ public class OrientationTracker implements SensorEventListener {
             this.geomagnetic[1] = sensorEvent.values[1];
             this.geomagnetic[2] = sensorEvent.values[2];
             // The matrix is rebuilt only on magnetic events, using the latest filtered gravity.
-            // The second array receives the inclination matrix.
+            // The second array receives the inclination matrix. Without a usable gravity yet
+            // (free fall, or none filtered in) there is no matrix to pass on.
             float[] fArr = new float[16];
             float[] fArr2 = new float[16];
-            SensorManager.getRotationMatrix(fArr, fArr2, this.gravity, this.geomagnetic);
-            updateOrientation(fArr);
+            if (SensorManager.getRotationMatrix(fArr, fArr2, this.gravity, this.geomagnetic))
+                updateOrientation(fArr);
         }
     }
 
@@ -161,12 +162,10 @@ public class OrientationTracker implements SensorEventListener {
         }
 
         this.listener = orientationListener;
-        if (this.rotation == null) {
-            return;
+        if (this.rotation != null) {
+            // The sampling period is in microseconds, so 10000 is 10 ms.
+            this.sm.registerListener(this, this.rotation, 10000);
         }
-
-        // The sampling period is in microseconds, so 10000 is 10 ms.
-        this.sm.registerListener(this, this.rotation, 10000);
 
         if (this.rotation == null && (this.accel == null || this.gyro == null)) {
             return;
