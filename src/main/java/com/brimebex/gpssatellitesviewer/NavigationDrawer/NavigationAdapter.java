@@ -44,6 +44,13 @@ public class NavigationAdapter extends BaseAdapter {
 
 
     @Override
+    public boolean isEnabled(int position) {
+        // The header row takes no clicks.
+        return position != 0;
+    }
+
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Views are tagged with a Boolean: true for the header layout, false for the row layout. A
         // recycled view is reused only when its tag matches the kind this position needs;
