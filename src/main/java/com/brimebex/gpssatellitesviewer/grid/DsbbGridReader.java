@@ -79,8 +79,10 @@ public class DsbbGridReader {
             throw new IOException("Error opening grid file: " + directory + File.separator + fileName);
 
         // read header
-        if (!readHeader(this.file))
+        if (!readHeader(this.file)) {
+            this.file.close();
             throw new IOException("Error reading header of grid file: " + directory + File.separator + fileName);
+        }
     }
 
     /**

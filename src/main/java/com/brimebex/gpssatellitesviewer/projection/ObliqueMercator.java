@@ -166,9 +166,9 @@ public class ObliqueMercator {
                 Up = A * B * deltaLambda;
             } else {
                 double atanTerm = Math.atan((S * cosGamma0 + sinBl * sinGamma0) / cosBl) * A / B;
-                // Math.atan only returns (−π/2, π/2). When cosBl is negative, π·A/B moves the
-                // result into the other half.
-                Up = cosBl < 0.0 ? Math.PI * A / B + atanTerm : atanTerm;
+                // Math.atan only returns (−π/2, π/2). When cosBl is negative, ±π·A/B, signed as the
+                // numerator, moves the result into the other half, as atan2 would.
+                Up = cosBl < 0.0 ? Math.copySign(Math.PI, S * cosGamma0 + sinBl * sinGamma0) * A / B + atanTerm : atanTerm;
             }
         } else {
             Up = phi * A / B;

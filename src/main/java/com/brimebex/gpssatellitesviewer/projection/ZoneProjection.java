@@ -12,7 +12,7 @@ public class ZoneProjection {
         ProjectionParams zoneProjection = new ProjectionParams(projection.name, projection.code, projection.type, projection.latOrigin,
                 zone * 6 - 183,
                 projection.scaleFactor, projection.falseEasting,
-                (geographic.x < 0) && ((hemisphere == "S") || (hemisphere == "X")) ? 10000000 : 0,
+                (geographic.x < 0) && (hemisphere.equals("S") || hemisphere.equals("X")) ? 10000000 : 0,
                 projection.unitsPerMetre, projection.standardParallel1, projection.standardParallel2,
                 projection.ellipsoid, projection.primeMeridian, projection.datumDx, projection.datumDy, projection.datumDz, projection.datumRx,
                 projection.datumRy, projection.datumRz, projection.datumScale, projection.maxLatitude, projection.minLatitude,

@@ -427,9 +427,9 @@ public class CoordinateSystem {
         ellipsoidalHeight = result.z;
         orthometricHeight = result.orthometricHeight;
         // Reports the stored zone rather than result.zone, so a zone derived by getZoneNumber is
-        // not reflected here.
-        statusCode = zoneNumber; // zero or meaningful (arbitrary zone)
-        zoneLetter = bandLetter;
+        // not reflected here; out of range, the status and letter are those of the zeroed result.
+        statusCode = outOfRange ? result.zone : zoneNumber; // zero or meaningful (arbitrary zone)
+        zoneLetter = outOfRange ? result.band : bandLetter;
     }
 
     /**

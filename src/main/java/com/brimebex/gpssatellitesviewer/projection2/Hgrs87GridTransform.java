@@ -91,7 +91,7 @@ public class Hgrs87GridTransform extends CoordinateSystem
 			double F1Y, F2Y, F3Y, F4Y;
 			double F1Z, F2Z, F3Z, F4Z;
 
-			try {
+			try (grid) {
 				grid.seek(gridcode);
 				F1X = grid.readShort();
 				F1X /= 100.0;

@@ -86,7 +86,7 @@ public class Htrs07KasGridTransform extends CoordinateSystem
 			double F3;
 			double F4;
 
-			try
+			try (grid)
 			{
 				grid.seek(gridcode);
 				// Stored values are hundredths, hence the division by 100.

@@ -70,7 +70,7 @@ public class KasGridProjection extends CoordinateSystem {
         double nodeInterval = 2000.0;
 
         // Grid nodes are stored row by row as 16 bit signed values in centimetres
-        try {
+        try (br) {
             int x = (int) ((easting-southEastX)/nodeInterval);
             int y = (int) ((northing-southEastY)/nodeInterval);
 

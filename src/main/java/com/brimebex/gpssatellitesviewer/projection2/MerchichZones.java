@@ -189,8 +189,8 @@ public class MerchichZones extends CoordinateSystem
 		{
 			case 1: projection = zone1; epsgCode = 26191; break;
 			case 2: projection = zone2; epsgCode = 26192; break;
-			case 3: projection = zone3; epsgCode = 26193; break;
-			default: projection = zone4; epsgCode = 26194; break;
+			case 3: projection = zone3; epsgCode = 26194; break;
+			default: projection = zone4; epsgCode = 26195; break;
 		}
 		sourceKind = epsgCode;
 	}

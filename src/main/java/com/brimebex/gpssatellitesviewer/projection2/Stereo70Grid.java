@@ -137,6 +137,8 @@ public class Stereo70Grid extends CoordinateSystem {
                 return 0;
             }
         }catch(IOException e){
+            // A damaged file still gets closed.
+            if (file != null) try { file.close(); } catch (IOException ignored) { }
             return 0.0;
         }
         return computeSplineCoefficients(coef, gridShift);
@@ -317,6 +319,7 @@ public class Stereo70Grid extends CoordinateSystem {
                 return new Coordinate();
             }
         }catch(IOException e){
+            if (file != null) try { file.close(); } catch (IOException ignored) { }
             return new Coordinate();
         }
 

@@ -70,11 +70,11 @@ public class UtmWgs84Projection extends CoordinateSystem {
 			zone = 32;
 		}
 		
-		// From 72 to 84 north, zones 32, 33, 35 and 37 are widened, and these bounds are inclusive
+		// From 72 to 84 north, zones 31, 33, 35 and 37 are widened, and these bounds are inclusive
 		// at 84. Example: longitude 20 there gives 33, not 34.
 		if((this.latitude >= 72.0) && (this.latitude <= 84.0) &&
 				(this.longitude >= 0.0) && (this.longitude < 9.0)) {
-			zone = 32;
+			zone = 31;
 		}
 		
 		if((this.latitude >= 72.0) && (this.latitude <= 84.0) &&

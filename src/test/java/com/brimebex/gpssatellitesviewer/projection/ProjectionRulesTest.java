@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import com.brimebex.gpssatellitesviewer.gridshift.NtvGridReader;
 import com.brimebex.gpssatellitesviewer.gridshift.NtvPoint;
+import com.brimebex.gpssatellitesviewer.projection2.MerchichZones;
 import com.brimebex.gpssatellitesviewer.various.Coordinates;
 
 import org.junit.Rule;
@@ -53,6 +54,11 @@ public class ProjectionRulesTest {
         assertEquals(32, norway.zoneNumber);
         assertEquals(276979.9264, norway.easting, 0.02); // cs2cs +proj=utm +zone=32
         assertEquals(33, toGrid(32600, 78.0, 20.0, -1, "X").zoneNumber);
+        Coordinates svalbard = toGrid(32600, 78.0, 5.0, -1, "X");
+        assertEquals(31, svalbard.zoneNumber);
+        assertEquals(546411.0175, svalbard.easting, 0.02); // +zone=31
+        // a band letter made at run time, as parsed input is, selects the south as the literal does
+        assertEquals(6245888.0454, toGrid(32600, -33.9, 18.4, -1, new String("S")).northing, 0.02); // +zone=34 +south
         // a zone the caller chooses within 1..60 is kept, one outside is refused
         assertEquals(892409.7510, toGrid(32600, 48.85, 2.35, 30, "X").easting, 0.02); // +zone=30
         Coordinates refused = toGrid(32600, 48.85, 2.35, 61, "X");
@@ -68,6 +74,11 @@ public class ProjectionRulesTest {
         assertEquals(48.85, cc.latitude, 1e-8);
         // MTM zones 12-17 numbered from 81W
         assertEquals(14, toGrid(26891, 49.0, -88.0, -1, "X").zoneNumber);
+        // Merchich: the zone found reports its own EPSG code, Sahara Nord 26194
+        MerchichZones merchich = new MerchichZones();
+        merchich.setCoordinates(1, 26191, 26.5, -9.0, 0.0, Double.NaN, -1, "X");
+        assertEquals(3, merchich.getStatusCode());
+        assertEquals(26194, merchich.sourceKind);
         // Pulkovo CS63 zone A2 (44.5333E): +proj=tmerc +lat_0=0.116666666666667 +lon_0=44.5333333333333
         //       +x_0=2300000 +ellps=krass +towgs84=23.92,-141.27,-80.9,0,0.35,0.82,-0.12
         Coordinates cs63 = toGrid(2935, 41.0, 44.6, 2, "X");
@@ -85,7 +96,9 @@ public class ProjectionRulesTest {
         assertFalse(toGrid(32600, 84.0, 2.35, -1, "X").flagged);
         assertTrue(toGrid(32600, 84.0001, 2.35, -1, "X").flagged);
         // grid input outside the projected bounds is flagged too
-        assertTrue(toGeodetic(32600, 900000.0, 5000000.0, 31, "N").flagged);
+        Coordinates offGrid = toGeodetic(32600, 900000.0, 5000000.0, 31, "N");
+        assertTrue(offGrid.flagged);
+        assertEquals(-3, offGrid.zoneNumber); // out of range, not the zone given
         // past the pole the transverse Mercator inverse stops at the pole on the central meridian
         Coordinates pole = toGeodetic(32600, 500000.0, 9999000.0, 32, "N");
         assertEquals(90.0, pole.latitude, 1e-9);
@@ -140,6 +153,46 @@ public class ProjectionRulesTest {
             assertEquals(7.44, back.longitude, 1e-7);
         } finally {
             assertTrue(grid.delete());
+        }
+    }
+
+    /** How many of this process's file handles are open on the file (Linux /proc). */
+    private static int openHandles(File file) throws Exception {
+        int count = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                count += Files.readSymbolicLink(fd.toPath()).equals(file.toPath().toRealPath()) ? 1 : 0;
+            } catch (java.io.IOException closedMeanwhile) {
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void heightGridFilesAreClosedAfterEachLookup() throws Exception {
+        // zero-filled TM07 height grids in the app's asset folder (2 km nodes, 422 x 408 for
+        // Greece, three values a node for HGRS87, 19 x 14 for Kastellorizo); a position in each
+        // grid's area goes to the grid and back three times
+        File assets = new File(Environment.getExternalStorageDirectory(), "GPSSatellitesViewer/assets");
+        assertTrue(assets.isDirectory() || assets.mkdirs());
+        Object[][] systems = {
+                {6760, "HTRS07_2km_V1-0.1.grd", 422 * 408 * 2, 38.0, 23.7},
+                {210001, "HGRS87_2km_V1-0.1.grd", 422 * 408 * 6, 38.0, 23.7},
+                {676001, "HTRS07-Kas_2km_V1-0.1.grd", 19 * 14 * 2, 36.12, 29.45},
+                {210002, "HTRS07-Kas_2km_V1-0.1.grd", 19 * 14 * 2, 36.12, 29.45}};
+        for (Object[] system : systems) {
+            File file = new File(assets, (String) system[1]);
+            Files.write(file.toPath(), new byte[(int) system[2]]);
+            try {
+                for (int i = 0; i < 3; i++) {
+                    Coordinates grid = toGrid((int) system[0], (double) system[3], (double) system[4], -2, "NA");
+                    assertFalse(grid.flagged);
+                    toGeodetic((int) system[0], grid.easting, grid.northing, -2, "NA");
+                }
+                assertEquals(system[1].toString(), 0, openHandles(file));
+            } finally {
+                assertTrue(file.delete());
+            }
         }
     }
 
