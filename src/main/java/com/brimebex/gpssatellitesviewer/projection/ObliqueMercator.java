@@ -165,10 +165,11 @@ public class ObliqueMercator {
             if (Math.abs(cosBl) < 1.0E-7) {
                 Up = A * B * deltaLambda;
             } else {
-                double atanTerm = Math.atan((S * cosGamma0 + sinBl * sinGamma0) / cosBl) * A / B;
+                double numerator = S * cosGamma0 + sinBl * sinGamma0;
+                double atanTerm = Math.atan(numerator / cosBl) * A / B;
                 // Math.atan only returns (−π/2, π/2). When cosBl is negative, ±π·A/B, signed as the
                 // numerator, moves the result into the other half, as atan2 would.
-                Up = cosBl < 0.0 ? Math.copySign(Math.PI, S * cosGamma0 + sinBl * sinGamma0) * A / B + atanTerm : atanTerm;
+                Up = cosBl < 0.0 ? Math.copySign(Math.PI, numerator) * A / B + atanTerm : atanTerm;
             }
         } else {
             Up = phi * A / B;
