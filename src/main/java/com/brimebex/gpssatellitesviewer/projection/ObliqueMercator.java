@@ -72,9 +72,8 @@ public class ObliqueMercator {
      */
     public static double normalizeAngle(double radians)
     {
-        final double PI = Math.PI;
-        if (!(Math.abs(radians) < PI)) {
-            radians-= sign(radians) * 2.0 * PI;
+        if (!(Math.abs(radians) < Math.PI)) {
+            radians-= sign(radians) * 2.0 * Math.PI;
         }
         return radians;
     }
@@ -85,9 +84,6 @@ public class ObliqueMercator {
      */
     public static Coordinate project(ProjectionParams projectionParams, Coordinate coordinate) {
         double latitudeOfOrigin = Math.toRadians(projectionParams.latOrigin);
-        Math.toRadians(projectionParams.standardParallel1);
-        Math.toRadians(projectionParams.standardParallel2);
-        Math.toRadians(projectionParams.centralMeridian);
         double scaleFactor = projectionParams.scaleFactor;
         double falseEasting = projectionParams.falseEasting;
         double falseNorthing = projectionParams.falseNorthing;
@@ -190,9 +186,6 @@ public class ObliqueMercator {
      */
     public static Coordinate unproject(ProjectionParams params, Coordinate coordinate) {
         double latitudeOfOrigin = Math.toRadians(params.latOrigin);
-        Math.toRadians(params.standardParallel1);
-        Math.toRadians(params.standardParallel2);
-        Math.toRadians(params.centralMeridian);
         double scaleFactor = params.scaleFactor;
         double falseEasting = params.falseEasting;
         double falseNorthing = params.falseNorthing;
@@ -236,7 +229,6 @@ public class ObliqueMercator {
         double lambdap = longitudeOfCenter - safeAsin(G * Math.tan(gamma0)) / B;
         double absLatitude = Math.abs(latitudeOfOrigin);
         if (absLatitude > 1e-10) {
-            double halfPi = HALF_PI;
             if (Math.abs(absLatitude - HALF_PI) > 1e-10) {
                 double sinGamma0 = Math.sin(gamma0);
                 double cosGamma0 = Math.cos(gamma0);
@@ -258,7 +250,7 @@ public class ObliqueMercator {
                 double phi;
                 // Up of ±1 is a pole, and longitude is then left at lambdap.
                 if (Math.abs(Math.abs(Up) - 1.0) <= 1e-10) {
-                    phi = !(Up >= 0.0) ? -HALF_PI : halfPi;
+                    phi = !(Up >= 0.0) ? -HALF_PI : HALF_PI;
                 } else {
                     // isoLatitude can return -9999.0, which is then stored as the latitude.
                     phi = isoLatitude(es, Math.pow(H / Math.sqrt((Up + 1.0) / (1.0 - Up)), 1.0 / B));

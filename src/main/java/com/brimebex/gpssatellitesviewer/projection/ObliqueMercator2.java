@@ -16,7 +16,6 @@ public class ObliqueMercator2 {
         double lambda0 = Math.toRadians(projection.centralMeridian);
         double sinPhi0 = Math.sin(phi0);
         double a = projection.ellipsoid.semiMajor;
-        double b = projection.ellipsoid.semiMinor;
         double e2 = projection.ellipsoid.eccentricitySquared;
         double e = projection.ellipsoid.eccentricity;
         // Folding the semi-major axis into the scale factor makes r0, and so u_p and v_p, come out
@@ -63,7 +62,6 @@ public class ObliqueMercator2 {
         double lambda0 = Math.toRadians(projection.centralMeridian);
         double sinPhi0 = Math.sin(phi0);
         double a = projection.ellipsoid.semiMajor;
-        double b = projection.ellipsoid.semiMinor;
         double e2 = projection.ellipsoid.eccentricitySquared;
         double e = projection.ellipsoid.eccentricity;
         double k_0 = projection.scaleFactor * a;
