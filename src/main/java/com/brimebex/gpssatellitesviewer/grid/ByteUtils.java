@@ -21,7 +21,7 @@ public class ByteUtils {
             right = readIntLe(bytes, i - 4);
         }
         // The mask keeps a negative low word from sign-extending over the high 32 bits.
-        long lValue = ((long) left << 32) | ((long) right & 0xffffffffl);
+        long lValue = ((long) left << 32) | (right & 0xffffffffl);
         return Double.longBitsToDouble(lValue);
     }
 
