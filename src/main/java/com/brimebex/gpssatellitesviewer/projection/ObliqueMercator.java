@@ -88,7 +88,7 @@ public class ObliqueMercator {
         double falseEasting = projectionParams.falseEasting;
         double falseNorthing = projectionParams.falseNorthing;
         double E = projectionParams.ellipsoid.eccentricitySquared;
-        double es = projectionParams.ellipsoid.eccentricity;
+        double e = projectionParams.ellipsoid.eccentricity;
         double a = projectionParams.ellipsoid.semiMajor;
         double longitudeOfCenter = Math.toRadians(projectionParams.longitudeOfCenter);
         double rectifiedGridAngle = Math.toRadians(projectionParams.rectifiedGridAngle);
@@ -110,7 +110,7 @@ public class ObliqueMercator {
             H = 1.0;
             F = 1.0;
         } else {
-            double ts0 = computeIsometricT(es, latitudeOfOrigin, sinPhi);
+            double ts0 = computeIsometricT(e, latitudeOfOrigin, sinPhi);
             D = sqrtCon * B / (cosPhi * Math.sqrt(com));
             double cos2GammaMin1 = D * D - 1.0;
             // Rounding can leave D² − 1 slightly negative, so F then falls back to D instead of
@@ -151,7 +151,7 @@ public class ObliqueMercator {
         double Up;
         // At a pole t is 0 and Ql would be infinite, so poles use the limit values below.
         if (Math.abs(Math.abs(phi) - HALF_PI) > 1e-10) {
-            double Ql = H / Math.pow(computeIsometricT(es, phi, sinPhiPoint), B);
+            double Ql = H / Math.pow(computeIsometricT(e, phi, sinPhiPoint), B);
             double invQl = 1.0 / Ql;
             double S = (Ql - invQl) * 0.5;
             Vpr = (S * sinGamma0 - sinBl * cosGamma0) / ((Ql + invQl) * 0.5);
@@ -190,7 +190,7 @@ public class ObliqueMercator {
         double falseEasting = params.falseEasting;
         double falseNorthing = params.falseNorthing;
         double E = params.ellipsoid.eccentricitySquared;
-        double es = params.ellipsoid.eccentricity;
+        double e = params.ellipsoid.eccentricity;
         double semiMajorAxis = params.ellipsoid.semiMajor;
         double longitudeOfCenter = Math.toRadians(params.longitudeOfCenter);
         double rectifiedGridAngle = Math.toRadians(params.rectifiedGridAngle);
@@ -210,7 +210,7 @@ public class ObliqueMercator {
             H = 1.0;
             F = 1.0;
         } else {
-            double ts0 = computeIsometricT(es, latitudeOfOrigin, sinPhi);
+            double ts0 = computeIsometricT(e, latitudeOfOrigin, sinPhi);
             D = sqrtCon * B / (cosPhi * Math.sqrt(com));
             double cos2GammaMin1 = D * D - 1.0;
             if (cos2GammaMin1 > 0.0) {
@@ -253,7 +253,7 @@ public class ObliqueMercator {
                     phi = !(Up >= 0.0) ? -HALF_PI : HALF_PI;
                 } else {
                     // isoLatitude can return -9999.0, which is then stored as the latitude.
-                    phi = isoLatitude(es, Math.pow(H / Math.sqrt((Up + 1.0) / (1.0 - Up)), 1.0 / B));
+                    phi = isoLatitude(e, Math.pow(H / Math.sqrt((Up + 1.0) / (1.0 - Up)), 1.0 / B));
                     lambdap = normalizeAngle(lambdap - Math.atan2(S_top * cosGamma0 - T_top * sinGamma0, Math.cos(theta2)) / B);
                 }
                 coordinate.x = phi;
