@@ -89,21 +89,21 @@ public class ObliqueMercator2 {
         double lambdaA = value / c0;
 
         // Seeded far outside any latitude so the loop body runs at least once.
-        double _lambdaA = (-1000);
+        double previousPhiA = (-1000);
         double phiA = phi;
         int i = 0;
         int maxIterations = 20;
         double precision = 0.0000001;
         double psi;
         // Iterates the latitude until it converges; gives up after maxIterations steps.
-        while ( Math.abs(phiA - _lambdaA) > precision ) {
+        while ( Math.abs(phiA - previousPhiA) > precision ) {
             ++i;
             if ( i > maxIterations ) {
                 cartographic = new Coordinate(0, 0, 0,0);
                 return cartographic;
             }
             psi = (Math.atan(Math.exp((1/c0) * (Math.log(Math.tan((phi / 2.0) + (Math.PI / 4))) - tf) + (e * Math.log(Math.tan((Math.PI / 4) + (Math.asin(Math.sin(phiA) * e) / 2)))))) * 2.0) - (Math.PI / 2.0);
-            _lambdaA = phiA;
+            previousPhiA = phiA;
             phiA = psi;
         }
 
