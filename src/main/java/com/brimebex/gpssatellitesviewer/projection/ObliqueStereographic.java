@@ -26,10 +26,10 @@ class ObliqueStereographic {
      * \f[ \left(\frac{1 - x}{1 + x}\right)^{p} \f]
      *
      * @param sine The value x.
-     * @param eccentricity The exponent p.
+     * @param exponent The exponent p.
      */
-    public static double ratioPower(double sine, double eccentricity) {
-        return Math.pow((1.0 - sine) / (1.0 + sine), eccentricity);
+    public static double ratioPower(double sine, double exponent) {
+        return Math.pow((1.0 - sine) / (1.0 + sine), exponent);
     }
 
     /**
