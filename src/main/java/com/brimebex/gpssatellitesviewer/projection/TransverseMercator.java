@@ -24,13 +24,12 @@ public class TransverseMercator {
      **/
     public static Coordinate project(ProjectionParams projection, Coordinate geodetic) {
         double e2 = projection.ellipsoid.eccentricitySquared;
-        // e4 is a quarter of e2, not the fourth power of the eccentricity.
-        double e4 = e2 * 0.25;
+        double quarterE2 = e2 * 0.25;
         double alpha0 = e2 / 16.0 * (5.0 / 4.0 * e2 + 3.0) + 1.0;
-        double alpha1 = 3.0 / 8.0 * e2 * (e4 * (15.0 / 32.0 * e2 + 1.0) + 1.0);
+        double alpha1 = 3.0 / 8.0 * e2 * (quarterE2 * (15.0 / 32.0 * e2 + 1.0) + 1.0);
         double alpha2 = 15.0 / 256.0 * e2 * e2 * (1.0 + 3.0 / 4.0 * e2);
         double alpha3 = e2 * e2 * e2 * (35.0 / 3072.0);
-        alpha0 = 1.0 - e4 * alpha0;
+        alpha0 = 1.0 - quarterE2 * alpha0;
         double latOrigin = Math.toRadians(projection.latOrigin);
         double m0 = (alpha0 * latOrigin) - (Math.sin(latOrigin * 2.0) * alpha1) + (Math.sin(latOrigin * 4.0) * alpha2) - (Math.sin(latOrigin * 6.0) * alpha3);
         m0 = projection.ellipsoid.semiMajor * m0;
@@ -82,12 +81,12 @@ public class TransverseMercator {
      */
     public static Coordinate unproject(ProjectionParams projection, Coordinate transverse) {
         double e2 = projection.ellipsoid.eccentricitySquared;
-        double e4 = e2 * 0.25;
+        double quarterE2 = e2 * 0.25;
         double alpha0 = e2 / 16.0 * (5.0 / 4.0 * e2 + 3.0) + 1.0;
-        double alpha1 = 3.0 / 8.0 * e2 * (e4 * (15.0 / 32.0 * e2 + 1.0) + 1.0);
+        double alpha1 = 3.0 / 8.0 * e2 * (quarterE2 * (15.0 / 32.0 * e2 + 1.0) + 1.0);
         double alpha2 = 15.0 / 256.0 * e2 * e2 * (1.0 + 3.0 / 4.0 * e2);
         double alpha3 = e2 * e2 * e2 * (35.0 / 3072.0);
-        alpha0 = 1.0 - e4 * alpha0;
+        alpha0 = 1.0 - quarterE2 * alpha0;
 
         double latOrigin = Math.toRadians(projection.latOrigin);
         // Meridian arc distance for origin parallel.
