@@ -117,7 +117,7 @@ public class Egm96Geoid {
             // Each value takes two bytes and each row 1440 values, so row 1, column 1 is at offset
             // 0.
             this.dataFile.seek(((row - 1) * 1440 + col - 1) * 2);
-            d = readShort2();
+            d = readShort();
         } catch (Exception e) {
             // A failed read is reported only through errorCode -2 and contributes 0 to the grid.
             this.errorCode = -2;
@@ -162,7 +162,7 @@ public class Egm96Geoid {
     /**
      * DataInputStream reads the two bytes as a big-endian signed short.
      */
-    private synchronized double readShort2() throws IOException {
+    private synchronized double readShort() throws IOException {
         return new DataInputStream(new ByteArrayInputStream(
                 new byte[]{dataFile.readByte(), dataFile.readByte()})).readShort();
     }
