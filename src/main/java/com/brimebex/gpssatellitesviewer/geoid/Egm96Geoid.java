@@ -40,50 +40,50 @@ public class Egm96Geoid {
     private Double[] tridiagCoeffs;
 
     private synchronized double interpolateGrid() {
-        Double[] latSplineCoeffs = new Double[4];
-        Double[] latSplineCoeffs2 = new Double[4];
+        Double[] rowValues = new Double[4];
+        Double[] rowResults = new Double[4];
         // Each grid row is splined along longitude first, then the four row results along
         // latitude. Knots sit at 1..4, and both fractions fall between knots 2 and 3.
         for (int row = 1; row <= 4; row++) {
             for (int col = 1; col <= 4; col++)
-                latSplineCoeffs[col - 1] = this.gridValues[row - 1][col - 1];
-            computeSplineCoeffs(latSplineCoeffs);
-            latSplineCoeffs2[row - 1] = splineEval(this.lonFraction, latSplineCoeffs, this.secondDerivs);
+                rowValues[col - 1] = this.gridValues[row - 1][col - 1];
+            computeSplineCoeffs(rowValues);
+            rowResults[row - 1] = splineEval(this.lonFraction, rowValues, this.secondDerivs);
         }
-        computeSplineCoeffs(latSplineCoeffs2);
-        return splineEval(this.latFraction, latSplineCoeffs2, this.secondDerivs);
+        computeSplineCoeffs(rowResults);
+        return splineEval(this.latFraction, rowResults, this.secondDerivs);
     }
 
     /**
-     * slopes holds the four node values and controlPoints their second derivatives. u is in knot
+     * values holds the four node values and secondDerivs their second derivatives. u is in knot
      * units, with knot k at index k-1.
      */
-    private double splineEval(double u, Double[] slopes, Double[] controlPoints) {
+    private double splineEval(double u, Double[] values, Double[] secondDerivs) {
         synchronized (this) {
             // linear extrapolation below the first knot
             if (u < 1.0) {
-                double f = slopes[0];
+                double f = values[0];
                 double f1 = u - 1.0;
-                double d = (slopes[1] - slopes[0]) * f1;
-                double d1 = controlPoints[1];
+                double d = (values[1] - values[0]) * f1;
+                double d1 = secondDerivs[1];
                 double d2 = f1 * d1;
                 double d3 = 6.0;
                 return f + d - d2 / d3;
             }
             // linear extrapolation above the last knot
             if (u > 4.0) {
-                double d4 = slopes[3];
+                double d4 = values[3];
                 double d5 = u - 4.0;
-                double d6 = (slopes[3] - slopes[2]) * d5;
-                double d7 = controlPoints[2];
+                double d6 = (values[3] - values[2]) * d5;
+                double d7 = secondDerivs[2];
                 return d4 + d6 + (d5 * d7) / 6d;
             }
             int i = floorIndex(u);
             double d8 = u - i;
-            double d9 = slopes[i - 1];
-            double d10 = (slopes[i + 1 - 1] - slopes[i - 1]) - (controlPoints[i - 1] / 3d);
-            double d11 = controlPoints[i + 1 - 1] / 6d;
-            double d12 = (((controlPoints[i + 1 - 1] - controlPoints[i - 1]) * d8) / 6d + (controlPoints[i - 1] / 2.0d)) * d8;
+            double d9 = values[i - 1];
+            double d10 = (values[i + 1 - 1] - values[i - 1]) - (secondDerivs[i - 1] / 3d);
+            double d11 = secondDerivs[i + 1 - 1] / 6d;
+            double d12 = (((secondDerivs[i + 1 - 1] - secondDerivs[i - 1]) * d8) / 6d + (secondDerivs[i - 1] / 2.0d)) * d8;
             double d13 = d10 - d11 + d12;
             double d14 = d9 + (d8 * d13);
             return d14;
