@@ -62,31 +62,19 @@ public class Egm96Geoid {
         synchronized (this) {
             // linear extrapolation below the first knot
             if (u < 1.0) {
-                double f = values[0];
-                double f1 = u - 1.0;
-                double d = (values[1] - values[0]) * f1;
-                double d1 = secondDerivs[1];
-                double d2 = f1 * d1;
-                double d3 = 6.0;
-                return f + d - d2 / d3;
+                double du = u - 1.0;
+                return values[0] + (values[1] - values[0]) * du - du * secondDerivs[1] / 6.0;
             }
             // linear extrapolation above the last knot
             if (u > 4.0) {
-                double d4 = values[3];
-                double d5 = u - 4.0;
-                double d6 = (values[3] - values[2]) * d5;
-                double d7 = secondDerivs[2];
-                return d4 + d6 + (d5 * d7) / 6d;
+                double du = u - 4.0;
+                return values[3] + (values[3] - values[2]) * du + (du * secondDerivs[2]) / 6d;
             }
             int i = floorIndex(u);
-            double d8 = u - i;
-            double d9 = values[i - 1];
-            double d10 = (values[i + 1 - 1] - values[i - 1]) - (secondDerivs[i - 1] / 3d);
-            double d11 = secondDerivs[i + 1 - 1] / 6d;
-            double d12 = (((secondDerivs[i + 1 - 1] - secondDerivs[i - 1]) * d8) / 6d + (secondDerivs[i - 1] / 2.0d)) * d8;
-            double d13 = d10 - d11 + d12;
-            double d14 = d9 + (d8 * d13);
-            return d14;
+            double t = u - i;
+            double slope = (values[i + 1 - 1] - values[i - 1]) - (secondDerivs[i - 1] / 3d) - secondDerivs[i + 1 - 1] / 6d;
+            double bend = (((secondDerivs[i + 1 - 1] - secondDerivs[i - 1]) * t) / 6d + (secondDerivs[i - 1] / 2.0d)) * t;
+            return values[i - 1] + (t * (slope + bend));
         }
     }
 
