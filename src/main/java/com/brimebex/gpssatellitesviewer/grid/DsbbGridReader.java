@@ -213,13 +213,13 @@ public class DsbbGridReader {
         pointIndexes[14] = pointIndexes[5] + (this.columnCount * 2) + 1;
         pointIndexes[15] = pointIndexes[5] + (this.columnCount * 2) + 2;
 
-        double [] same = new double[16];
+        double [] samples = new double[16];
         for (int i=0; i<16; i++) {
-            same[i] = readValue(file, pointIndexes[i]);
+            samples[i] = readValue(file, pointIndexes[i]);
             // Any sample outside [minValue, maxValue] by more than 0.0001 aborts with 0.0, so
             // out-of-range samples never blend into the result.
-            if (same[i] > (this.maxValue + 0.0001) ||
-                same[i] < (this.minValue - 0.0001) ) {
+            if (samples[i] > (this.maxValue + 0.0001) ||
+                samples[i] < (this.minValue - 0.0001) ) {
                 return 0.0;
             }
         }
@@ -268,7 +268,7 @@ public class DsbbGridReader {
 
         double interpolated = 0.0;
         for (int i=0; i<16; i++) {
-            interpolated += rp[i] * same[i];
+            interpolated += rp[i] * samples[i];
         }
 
         return interpolated;
