@@ -225,26 +225,18 @@ public class DsbbGridReader {
         }
 
         double [] s = new double[4];
-        // These are Catmull-Rom weights. They sum to 1 for every u, and at u = 0 only s1 is 1, so
+        // These are Catmull-Rom weights. They sum to 1 for every u, and at u = 0 only s[1] is 1, so
         // the surface passes through the grid nodes.
-        double s0 = -0.5*u + 1*u*u - 0.5*u*u*u;
-        double s1 = 1 - 2.5*u*u + 1.5*u*u*u;
-        double s2 = 0.5*u + 2*u*u - 1.5*u*u*u;
-        double s3 = -0.5*u*u + 0.5*u*u*u;
-        s[0] = s0;
-        s[1] = s1;
-        s[2] = s2;
-        s[3] = s3;
+        s[0] = -0.5*u + 1*u*u - 0.5*u*u*u;
+        s[1] = 1 - 2.5*u*u + 1.5*u*u*u;
+        s[2] = 0.5*u + 2*u*u - 1.5*u*u*u;
+        s[3] = -0.5*u*u + 0.5*u*u*u;
 
         double [] t = new double[4];
-        double t0 = -0.5*v + 1*v*v - 0.5*v*v*v;
-        double t1 = 1 - 2.5*v*v + 1.5*v*v*v;
-        double t2 = 0.5*v + 2*v*v - 1.5*v*v*v;
-        double t3 = -0.5*v*v + 0.5*v*v*v;
-        t[0] = t0;
-        t[1] = t1;
-        t[2] = t2;
-        t[3] = t3;
+        t[0] = -0.5*v + 1*v*v - 0.5*v*v*v;
+        t[1] = 1 - 2.5*v*v + 1.5*v*v*v;
+        t[2] = 0.5*v + 2*v*v - 1.5*v*v*v;
+        t[3] = -0.5*v*v + 0.5*v*v*v;
 
         double [] rp = new double[16];
         // Because v counts from the north row, the southmost row (indexes 0-3) takes t[3] and the
