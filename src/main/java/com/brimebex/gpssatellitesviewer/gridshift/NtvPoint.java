@@ -18,11 +18,11 @@ public class NtvPoint {
         this.longitude = longitude;
     }
 
-    public double getShiftedLatitude() {
+    public double getLatitudeShift() {
         return latitudeShift;
     }
 
-    public double getShiftedLongitude() {
+    public double getLongitudeShift() {
         return longitudeShift;
     }
 }

@@ -99,10 +99,10 @@ public class Ch1903Lv03Projection extends CoordinateSystem {
 		    gridReader.applyForwardShift(ptA);
     		
 		    // return the result
-		    result.setX(ptA.getShiftedLatitude());
+		    result.setX(ptA.getLatitudeShift());
 		    // x holds the shifted latitude and y the shifted longitude, not easting and northing.
 		    // Callers must read them in that order.
-		    result.setY(ptA.getShiftedLongitude());
+		    result.setY(ptA.getLongitudeShift());
 		} catch (FileNotFoundException fnfe) {
             // On a missing or unreadable file, result keeps its four zero components, so callers
             // get a zero offset instead of an exception. Only FileNotFoundException and
@@ -147,9 +147,9 @@ public class Ch1903Lv03Projection extends CoordinateSystem {
 		    gridReader.applyInverseShift(ptA);
     		
 		    // return the result
-		    result.setX(ptA.getShiftedLatitude());
+		    result.setX(ptA.getLatitudeShift());
 		    // As in the forward case, x carries latitude and y carries longitude.
-		    result.setY(ptA.getShiftedLongitude());
+		    result.setY(ptA.getLongitudeShift());
         } catch (FileNotFoundException fnfe) {
             Log.e("GPSSatellitesViewer", "File not found: " + Environment.getExternalStorageDirectory() +
                     File.separator + "GPSSatellitesViewer" + File.separator + "assets"

@@ -231,21 +231,21 @@ public class ProjectionRulesTest {
         p.setLatitude(0.25);
         p.setLongitude(1.5);
         reader.applyInverseShift(p);
-        assertEquals(-3.0 / 3600, p.getShiftedLatitude(), 1e-12);
-        assertEquals(1.8 / 3600, p.getShiftedLongitude(), 1e-9);
+        assertEquals(-3.0 / 3600, p.getLatitudeShift(), 1e-12);
+        assertEquals(1.8 / 3600, p.getLongitudeShift(), 1e-9);
         // the forward shift is the one whose source point, shifted, lands on the input
         reader.applyForwardShift(p);
         NtvPoint source = new NtvPoint();
-        source.setLatitude(0.25 - p.getShiftedLatitude());
-        source.setLongitude(1.5 - p.getShiftedLongitude());
+        source.setLatitude(0.25 - p.getLatitudeShift());
+        source.setLongitude(1.5 - p.getLongitudeShift());
         reader.applyInverseShift(source);
-        assertEquals(0.25, 0.25 - p.getShiftedLatitude() - source.getShiftedLatitude(), 1e-12);
-        assertEquals(1.5, 1.5 - p.getShiftedLongitude() - source.getShiftedLongitude(), 1e-12);
+        assertEquals(0.25, 0.25 - p.getLatitudeShift() - source.getLatitudeShift(), 1e-12);
+        assertEquals(1.5, 1.5 - p.getLongitudeShift() - source.getLongitudeShift(), 1e-12);
         // outside every sub-grid there is no shift
         NtvPoint outside = new NtvPoint();
         outside.setLatitude(5.0);
         outside.setLongitude(1.0);
         reader.applyInverseShift(outside);
-        assertEquals(0.0, outside.getShiftedLatitude(), 0.0);
+        assertEquals(0.0, outside.getLatitudeShift(), 0.0);
     }
 }
