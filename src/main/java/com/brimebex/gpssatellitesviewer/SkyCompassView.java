@@ -218,14 +218,14 @@ public class SkyCompassView
     private void readStyle(Context context, AttributeSet attrs) {
         // A view made in code has no attributes; the theme then gives the defaults below.
         final TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, ViewStyleables.Styleable.myStyle, 0, 0);
+                attrs, R.styleable.SkyCompassView, 0, 0);
 
         if (Build.VERSION.SDK_INT >= 23) {
-            colorGreen = a.getColor(0, getResources().getColor(R.color.green_A700, context.getTheme()));
-            colorRed = a.getColor(2, getResources().getColor(R.color.red_A700, context.getTheme()));
+            colorGreen = a.getColor(R.styleable.SkyCompassView_svColorGreen, getResources().getColor(R.color.green_A700, context.getTheme()));
+            colorRed = a.getColor(R.styleable.SkyCompassView_svColorRed, getResources().getColor(R.color.red_A700, context.getTheme()));
         } else {
-            colorGreen = a.getColor(0, getResources().getColor(R.color.green_A700));
-            colorRed = a.getColor(2, getResources().getColor(R.color.red_A700));
+            colorGreen = a.getColor(R.styleable.SkyCompassView_svColorGreen, getResources().getColor(R.color.green_A700));
+            colorRed = a.getColor(R.styleable.SkyCompassView_svColorRed, getResources().getColor(R.color.red_A700));
         }
         a.recycle();
     }
