@@ -277,20 +277,20 @@ public class MainActivity extends AppCompatActivity
         if (name == null) {
             return;
         }
-        name.setText(GpsUtils.getCoordinateSystemName(this, settings.rangeLimit));
+        name.setText(GpsUtils.getCoordinateSystemName(this, settings.crsCode));
         if (lastLocation == null) {
             return;
         }
         // The last argument, stored as accuracy, is the orthometric height: NaN lets the geoid
         // give it, and formatAccuracy shows it.
-        coordinates.setCoordinatesWithDefaults(settings.rangeLimit, "", lastLocation.getLatitude(),
+        coordinates.setCoordinatesWithDefaults(settings.crsCode, "", lastLocation.getLatitude(),
                 lastLocation.getLongitude(), lastLocation.getAltitude(), Double.NaN);
         ((TextView) findViewById(R.id.TV_position)).setText(getString(R.string.position_text,
                 coordinates.formatLatitude(), coordinates.formatLatitudeDms(),
                 coordinates.formatLongitude(), coordinates.formatLongitudeDms(),
-                coordinates.formatAltitude(this, settings.scale), coordinates.formatAccuracy(this, settings.scale),
-                coordinates.formatEasting(this, settings.scale), coordinates.formatNorthing(this, settings.scale),
-                coordinates.formatGridHeight(this, settings.scale)));
+                coordinates.formatAltitude(this, settings.units), coordinates.formatAccuracy(this, settings.units),
+                coordinates.formatEasting(this, settings.units), coordinates.formatNorthing(this, settings.units),
+                coordinates.formatGridHeight(this, settings.units)));
         findViewById(R.id.TV_out_of_range).setVisibility(coordinates.flagged ? View.VISIBLE : View.GONE);
     }
 

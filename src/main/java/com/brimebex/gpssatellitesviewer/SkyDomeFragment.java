@@ -233,7 +233,7 @@ public class SkyDomeFragment extends Fragment {
     private void updateZoom() {
     	// As we are saving a separate zoom configuration for landscape and portrait
     	// we have to select the right one
-    	zoom = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.width : zoomSettings.height;
+    	zoom = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.zoomPortrait : zoomSettings.zoomLandscape;
     	
     	// skyDomeView can be null during activity creation when it has not been initialized JIT
     	if (skyDomeView != null) {
@@ -390,9 +390,9 @@ public class SkyDomeFragment extends Fragment {
             super.onResume();
             zoomSettings = GpsUtils.loadViewSettings(getActivity());
 
-            // Portrait takes zoomSettings.width and landscape takes zoomSettings.height, matching
-            // the keys used in saveZoom.
-            zoom = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.width : zoomSettings.height;
+            // Portrait takes zoomSettings.zoomPortrait and landscape zoomSettings.zoomLandscape,
+            // matching the keys used in saveZoom.
+            zoom = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? zoomSettings.zoomPortrait : zoomSettings.zoomLandscape;
             if (skyDomeView != null) {
                 skyDomeView.setZoom(zoom);
             }

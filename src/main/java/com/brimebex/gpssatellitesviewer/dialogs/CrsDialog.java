@@ -97,8 +97,8 @@ public class CrsDialog extends DialogFragment {
         gsValues = getResources().getStringArray(R.array.gsValues);
         usValues = getResources().getStringArray(R.array.usValues);
         caValues = getResources().getStringArray(R.array.caValues);
-        // rangeLimit holds the stored code, which may be a base plus a zone.
-        selectedGs = currentSettings.rangeLimit;
+        // crsCode holds the stored code, which may be a base plus a zone.
+        selectedGs = currentSettings.crsCode;
         // Split a zoned code into its base code and zone
         if (GpsUtils.isSurveyFootCode(selectedGs)) {
             // E.g. a stored 26934 classed as zoned gives usZone 5, matched below as the string

@@ -49,7 +49,7 @@ public class UnitsDialog extends DialogFragment {
         // Application context is used for loading and saving; only the builder needs the activity.
         final Context context = requireActivity().getApplicationContext();
         // Stored units setting is 1-based, the list index 0-based
-        unitIndex = GpsUtils.loadViewSettings(context).scale - 1;
+        unitIndex = GpsUtils.loadViewSettings(context).units - 1;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
@@ -57,7 +57,7 @@ public class UnitsDialog extends DialogFragment {
 
         builder.setTitle(R.string.units);
 
-        // Pre-checks the saved unit; a stored scale of 0 gives index -1, so no row is checked.
+        // Pre-checks the saved unit; a stored unit of 0 gives index -1, so no row is checked.
         builder.setSingleChoiceItems(R.array.monArray, unitIndex, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // A tap only records the row; nothing is saved until OK.

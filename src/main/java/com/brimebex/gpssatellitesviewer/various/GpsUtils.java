@@ -66,17 +66,17 @@ public class GpsUtils {
         // stored as a decimal integer string. Text such as "12.5" or "" makes Integer.valueOf
         // throw NumberFormatException, and a key stored under a non-string type makes getString
         // throw ClassCastException.
-        prefs.rangeLimit = Integer.valueOf(settings.getString("gs_setting", "32600"));
+        prefs.crsCode = Integer.valueOf(settings.getString("gs_setting", "32600"));
         // The zone preferences default to "0", so when they are absent the base from gs_setting
         // passes through unchanged.
-        prefs.rangeLimit += Integer.valueOf(settings.getString("us_zone", "0"));
-        prefs.rangeLimit += Integer.valueOf(settings.getString("ca_zone", "0"));
+        prefs.crsCode += Integer.valueOf(settings.getString("us_zone", "0"));
+        prefs.crsCode += Integer.valueOf(settings.getString("ca_zone", "0"));
         // The default "1" selects meters in formatAltitude.
-        prefs.scale = Integer.valueOf(settings.getString("units", "1"));
+        prefs.units = Integer.valueOf(settings.getString("units", "1"));
         // These two values are read with getFloat, so they must be stored as floats, unlike the
         // string-typed keys above. Each defaults to 600 when absent.
-        prefs.width = settings.getFloat("skydomezoomp", 600f);
-        prefs.height = settings.getFloat("skydomezooml", 600f);
+        prefs.zoomPortrait = settings.getFloat("skydomezoomp", 600f);
+        prefs.zoomLandscape = settings.getFloat("skydomezooml", 600f);
 
         return prefs;
     }

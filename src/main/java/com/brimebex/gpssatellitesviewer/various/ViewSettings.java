@@ -3,14 +3,14 @@ package com.brimebex.gpssatellitesviewer.various;
 import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
 
 public class ViewSettings implements Cloneable {
-    public int rangeLimit = 32600;
+    public int crsCode = 32600;
 
     public ProjectionParams params;
 
-    public int scale = 1;
+    public int units = 1;
 
-    public float width = 600f;
-    public float height = 600f;
+    public float zoomPortrait = 600f;
+    public float zoomLandscape = 600f;
 
     public ViewSettings() {
     }
@@ -20,10 +20,10 @@ public class ViewSettings implements Cloneable {
      */
     public ViewSettings(ViewSettings viewSettings) {
         this.params = viewSettings.params;
-        this.rangeLimit = viewSettings.rangeLimit;
-        this.scale = viewSettings.scale;
-        this.width = viewSettings.width;
-        this.height = viewSettings.height;
+        this.crsCode = viewSettings.crsCode;
+        this.units = viewSettings.units;
+        this.zoomPortrait = viewSettings.zoomPortrait;
+        this.zoomLandscape = viewSettings.zoomLandscape;
     }
 
     /**
