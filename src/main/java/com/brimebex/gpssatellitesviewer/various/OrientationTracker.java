@@ -16,10 +16,7 @@ public class OrientationTracker implements SensorEventListener {
     private final SensorManager sm;
     private final WindowManager wm;
     private final Sensor rotation;
-    /**
-     * Holds the magnetic field sensor.
-     */
-    private Sensor gyro;
+    private Sensor magnetometer;
     private Sensor accel;
 
     public interface OrientationListener {
@@ -49,7 +46,7 @@ public class OrientationTracker implements SensorEventListener {
         // Fall back to accelerometer and magnetometer without a rotation vector sensor
         if (this.rotation == null) {
             this.accel = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            this.gyro = sm.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+            this.magnetometer = sm.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         }
     }
 
@@ -67,22 +64,22 @@ public class OrientationTracker implements SensorEventListener {
             // The matrix is rebuilt only on magnetic events, using the latest filtered gravity.
             // The second array receives the inclination matrix. Without a usable gravity yet
             // (free fall, or none filtered in) there is no matrix to pass on.
-            float[] fArr = new float[16];
-            float[] fArr2 = new float[16];
-            if (SensorManager.getRotationMatrix(fArr, fArr2, this.gravity, this.geomagnetic))
-                updateOrientation(fArr);
+            float[] rotationMatrix = new float[16];
+            float[] inclinationMatrix = new float[16];
+            if (SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, this.gravity, this.geomagnetic))
+                updateOrientation(rotationMatrix);
         }
     }
 
-    private void processRotationVector(float[] fArr) {
+    private void processRotationVector(float[] rotationVector) {
         // A 16-element array gives a 4x4 matrix, the layout remapCoordinateSystem reads below.
-        float[] fArr2 = new float[16];
-        fArr2[0] = 1.0f;
-        fArr2[4] = 1.0f;
-        fArr2[8] = 1.0f;
-        fArr2[12] = 1.0f;
-        SensorManager.getRotationMatrixFromVector(fArr2, fArr);
-        updateOrientation(fArr2);
+        float[] matrix = new float[16];
+        matrix[0] = 1.0f;
+        matrix[4] = 1.0f;
+        matrix[8] = 1.0f;
+        matrix[12] = 1.0f;
+        SensorManager.getRotationMatrixFromVector(matrix, rotationVector);
+        updateOrientation(matrix);
     }
 
     /**
@@ -99,7 +96,7 @@ public class OrientationTracker implements SensorEventListener {
         return new float[]{rotatedValues[0], rotatedValues[1], rotatedValues[2], 0.0f, rotatedValues[3], rotatedValues[4], rotatedValues[5], 0.0f, rotatedValues[6], rotatedValues[7], rotatedValues[8], 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
     }
 
-    private void updateOrientation(float[] fArr) {
+    private void updateOrientation(float[] matrix) {
 
         int axisX;
         int axisY;
@@ -130,21 +127,21 @@ public class OrientationTracker implements SensorEventListener {
             this.listener.onRotationChanged(rotationValue);
         }
 
-        float[] fArr2 = new float[16];
-        SensorManager.remapCoordinateSystem(fArr, axisX, axisY, fArr2);
+        float[] remapped = new float[16];
+        SensorManager.remapCoordinateSystem(matrix, axisX, axisY, remapped);
         // With no correction the matrix is left as is.
         if (declination != 0.0d)
-            fArr2 = rotateMatrix(fArr2, -declination);
+            remapped = rotateMatrix(remapped, -declination);
 
-        float[] fArr3 = new float[3];
-        SensorManager.getOrientation(fArr2, fArr3);
+        float[] orientation = new float[3];
+        SensorManager.getOrientation(remapped, orientation);
 
         // getOrientation gives radians in the order azimuth, pitch, roll.
-        this.azimuth = (float) Math.toDegrees(fArr3[0]);
-        this.pitch = (float) Math.toDegrees(fArr3[1]);
-        this.roll = (float) Math.toDegrees(fArr3[2]);
+        this.azimuth = (float) Math.toDegrees(orientation[0]);
+        this.pitch = (float) Math.toDegrees(orientation[1]);
+        this.roll = (float) Math.toDegrees(orientation[2]);
 
-        this.listener.onOrientation(this.azimuth, this.pitch, this.roll, fArr2);
+        this.listener.onOrientation(this.azimuth, this.pitch, this.roll, remapped);
     }
 
     /**
@@ -167,7 +164,7 @@ public class OrientationTracker implements SensorEventListener {
             this.sm.registerListener(this, this.rotation, 10000);
         }
 
-        if (this.rotation == null && (this.accel == null || this.gyro == null)) {
+        if (this.rotation == null && (this.accel == null || this.magnetometer == null)) {
             return;
         }
         if (this.rotation != null) {
@@ -177,13 +174,13 @@ public class OrientationTracker implements SensorEventListener {
             return;
         }
         this.sm.registerListener(this, this.accel, 1);
-        this.sm.registerListener(this, this.gyro, 1);
+        this.sm.registerListener(this, this.magnetometer, 1);
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
-        if (this.accuracy != i) {
-            this.accuracy = i;
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        if (this.accuracy != accuracy) {
+            this.accuracy = accuracy;
         }
     }
 
