@@ -168,9 +168,7 @@ public class OrientationTracker implements SensorEventListener {
             return;
         }
         if (this.rotation != null) {
-            SensorManager sensorManager = this.sm;
-            Sensor sensor = this.rotation;
-            sensorManager.registerListener(this, sensor, 1);
+            this.sm.registerListener(this, this.rotation, 1);
             return;
         }
         this.sm.registerListener(this, this.accel, 1);
