@@ -168,11 +168,11 @@ public class OrientationTracker implements SensorEventListener {
             return;
         }
         if (this.rotation != null) {
-            this.sm.registerListener(this, this.rotation, 1);
+            this.sm.registerListener(this, this.rotation, SensorManager.SENSOR_DELAY_GAME);
             return;
         }
-        this.sm.registerListener(this, this.accel, 1);
-        this.sm.registerListener(this, this.magnetometer, 1);
+        this.sm.registerListener(this, this.accel, SensorManager.SENSOR_DELAY_GAME);
+        this.sm.registerListener(this, this.magnetometer, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
