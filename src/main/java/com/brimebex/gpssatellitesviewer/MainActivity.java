@@ -281,14 +281,14 @@ public class MainActivity extends AppCompatActivity
         if (lastLocation == null) {
             return;
         }
-        // The last argument, stored as accuracy, is the orthometric height: NaN lets the geoid
-        // give it, and formatAccuracy shows it.
+        // The last argument is the orthometric height: NaN lets the geoid give it, and
+        // formatOrthometricHeight shows it.
         coordinates.setCoordinatesWithDefaults(settings.crsCode, "", lastLocation.getLatitude(),
                 lastLocation.getLongitude(), lastLocation.getAltitude(), Double.NaN);
         ((TextView) findViewById(R.id.TV_position)).setText(getString(R.string.position_text,
                 coordinates.formatLatitude(), coordinates.formatLatitudeDms(),
                 coordinates.formatLongitude(), coordinates.formatLongitudeDms(),
-                coordinates.formatAltitude(this, settings.units), coordinates.formatAccuracy(this, settings.units),
+                coordinates.formatAltitude(this, settings.units), coordinates.formatOrthometricHeight(this, settings.units),
                 coordinates.formatEasting(this, settings.units), coordinates.formatNorthing(this, settings.units),
                 coordinates.formatGridHeight(this, settings.units)));
         findViewById(R.id.TV_out_of_range).setVisibility(coordinates.flagged ? View.VISIBLE : View.GONE);

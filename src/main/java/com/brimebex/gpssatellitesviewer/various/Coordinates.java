@@ -169,10 +169,10 @@ public class Coordinates implements Cloneable {
     private String bandLetter = "X";
 
     /**
-     * Stays NaN until set. In setCoordinates, a NaN accuracy together with a NaN height makes the
+     * Stays NaN until set. In setCoordinates, a NaN orthometricHeight with a NaN z makes the
      * height default to 0.
      */
-    public double accuracy = Double.NaN;
+    public double orthometricHeight = Double.NaN;
 
     private CoordinateAngle parser = new CoordinateAngle();
     private Egm96Geoid holder = new Egm96Geoid();
@@ -194,7 +194,7 @@ public class Coordinates implements Cloneable {
         latitude = other.latitude;
         longitude = other.longitude;
         altitude = other.altitude;
-        accuracy = other.accuracy;
+        orthometricHeight = other.orthometricHeight;
 
         easting = other.easting;
         northing = other.northing;
@@ -250,8 +250,8 @@ public class Coordinates implements Cloneable {
         return GpsUtils.formatAltitude(context, units, altitude, 2, true);
     }
 
-    public String formatAccuracy(Context context, int units) {
-        return GpsUtils.formatAltitude(context, units, accuracy, 2, true);
+    public String formatOrthometricHeight(Context context, int units) {
+        return GpsUtils.formatAltitude(context, units, orthometricHeight, 2, true);
     }
 
     public int getEpsgCode() {
@@ -429,10 +429,10 @@ public class Coordinates implements Cloneable {
     /**
      * coordType 2 means x, y, z are easting, northing and grid height; any other value means
      * latitude, longitude and altitude. The projector is rebuilt first so the projection step has
-     * one to use. The height becomes 0 only when both z and accuracy are NaN; a NaN z with a known
-     * accuracy stays NaN.
+     * one to use. The height becomes 0 only when both z and orthometricHeight are NaN; a NaN z
+     * with a known orthometricHeight stays NaN.
      */
-    public void setCoordinates(int coordType, int epsgCode, String zone, double x, double y, double z, double accuracy, int precisionCode, String bandLetter) {
+    public void setCoordinates(int coordType, int epsgCode, String zone, double x, double y, double z, double orthometricHeight, int precisionCode, String bandLetter) {
         this.coordType = coordType;
         setEpsgCode(epsgCode);
 
@@ -441,8 +441,8 @@ public class Coordinates implements Cloneable {
 
             latitude = x;
             longitude = y;
-            altitude = Double.isNaN(z) && Double.isNaN(accuracy) ? 0.0d : z;
-            this.accuracy = accuracy;
+            altitude = Double.isNaN(z) && Double.isNaN(orthometricHeight) ? 0.0d : z;
+            this.orthometricHeight = orthometricHeight;
             this.precisionCode = precisionCode;
             this.bandLetter = bandLetter;
 
@@ -453,8 +453,8 @@ public class Coordinates implements Cloneable {
 
             easting = x;
             northing = y;
-            gridHeight = Double.isNaN(z) && Double.isNaN(accuracy) ? 0.0d : z;
-            this.accuracy = accuracy;
+            gridHeight = Double.isNaN(z) && Double.isNaN(orthometricHeight) ? 0.0d : z;
+            this.orthometricHeight = orthometricHeight;
             this.precisionCode = precisionCode;
             this.bandLetter = bandLetter;
 
@@ -466,8 +466,8 @@ public class Coordinates implements Cloneable {
      * Geographic input with precision code -1 and band letter "X", the same values as the field
      * defaults.
      */
-    public synchronized void setCoordinatesWithDefaults(int epsgCode, String zone, double x, double y, double z, double accuracy) {
-        setCoordinates(1, epsgCode, zone, x, y, z, accuracy, -1, "X");
+    public synchronized void setCoordinatesWithDefaults(int epsgCode, String zone, double x, double y, double z, double orthometricHeight) {
+        setCoordinates(1, epsgCode, zone, x, y, z, orthometricHeight, -1, "X");
     }
 
     /**
@@ -475,13 +475,13 @@ public class Coordinates implements Cloneable {
      * longitude and altitude also take the values the projector returns.
      */
     public synchronized void projectGeographic() {
-        projector.setCoordinates(1, epsgCode, latitude, longitude, altitude, accuracy, precisionCode, bandLetter);
+        projector.setCoordinates(1, epsgCode, latitude, longitude, altitude, orthometricHeight, precisionCode, bandLetter);
 
         syncFromProjector();
     }
 
     synchronized void projectGrid() {
-        projector.setCoordinates(2, epsgCode, easting, northing, gridHeight, accuracy, precisionCode, bandLetter);
+        projector.setCoordinates(2, epsgCode, easting, northing, gridHeight, orthometricHeight, precisionCode, bandLetter);
 
         syncFromProjector();
     }
@@ -495,7 +495,7 @@ public class Coordinates implements Cloneable {
             latitude = projector.getLatitude();
             longitude = projector.getLongitude();
             altitude = projector.getEllipsoidalHeight();
-            accuracy = projector.getOrthometricHeight();
+            orthometricHeight = projector.getOrthometricHeight();
 
             easting = projector.getEasting();
             northing = projector.getNorthing();
