@@ -165,7 +165,7 @@ public class Coordinates implements Cloneable {
     public boolean changed = false;
     public ProjectionParams projection;
 
-    private int precisionCode = -1;
+    private int requestedZone = -1;
     private String bandLetter = "X";
 
     /**
@@ -203,7 +203,7 @@ public class Coordinates implements Cloneable {
         projection = other.projection;
         flagged = other.flagged;
 
-        precisionCode = other.precisionCode;
+        requestedZone = other.requestedZone;
         bandLetter = other.bandLetter;
 
         // The parser and projector objects are shared with other, not duplicated, so projecting
@@ -432,7 +432,7 @@ public class Coordinates implements Cloneable {
      * one to use. The height becomes 0 only when both z and orthometricHeight are NaN; a NaN z
      * with a known orthometricHeight stays NaN.
      */
-    public void setCoordinates(int coordType, int epsgCode, String zone, double x, double y, double z, double orthometricHeight, int precisionCode, String bandLetter) {
+    public void setCoordinates(int coordType, int epsgCode, String zone, double x, double y, double z, double orthometricHeight, int requestedZone, String bandLetter) {
         this.coordType = coordType;
         setEpsgCode(epsgCode);
 
@@ -443,7 +443,7 @@ public class Coordinates implements Cloneable {
             longitude = y;
             altitude = Double.isNaN(z) && Double.isNaN(orthometricHeight) ? 0.0d : z;
             this.orthometricHeight = orthometricHeight;
-            this.precisionCode = precisionCode;
+            this.requestedZone = requestedZone;
             this.bandLetter = bandLetter;
 
             projectGeographic();
@@ -455,7 +455,7 @@ public class Coordinates implements Cloneable {
             northing = y;
             gridHeight = Double.isNaN(z) && Double.isNaN(orthometricHeight) ? 0.0d : z;
             this.orthometricHeight = orthometricHeight;
-            this.precisionCode = precisionCode;
+            this.requestedZone = requestedZone;
             this.bandLetter = bandLetter;
 
             projectGrid();
@@ -463,7 +463,7 @@ public class Coordinates implements Cloneable {
     }
 
     /**
-     * Geographic input with precision code -1 and band letter "X", the same values as the field
+     * Geographic input with requested zone -1 and band letter "X", the same values as the field
      * defaults.
      */
     public synchronized void setCoordinatesWithDefaults(int epsgCode, String zone, double x, double y, double z, double orthometricHeight) {
@@ -475,13 +475,13 @@ public class Coordinates implements Cloneable {
      * longitude and altitude also take the values the projector returns.
      */
     public synchronized void projectGeographic() {
-        projector.setCoordinates(1, epsgCode, latitude, longitude, altitude, orthometricHeight, precisionCode, bandLetter);
+        projector.setCoordinates(1, epsgCode, latitude, longitude, altitude, orthometricHeight, requestedZone, bandLetter);
 
         syncFromProjector();
     }
 
     synchronized void projectGrid() {
-        projector.setCoordinates(2, epsgCode, easting, northing, gridHeight, orthometricHeight, precisionCode, bandLetter);
+        projector.setCoordinates(2, epsgCode, easting, northing, gridHeight, orthometricHeight, requestedZone, bandLetter);
 
         syncFromProjector();
     }
