@@ -175,7 +175,7 @@ public class Coordinates implements Cloneable {
     public double orthometricHeight = Double.NaN;
 
     private CoordinateAngle parser = new CoordinateAngle();
-    private Egm96Geoid holder = new Egm96Geoid();
+    private Egm96Geoid geoid = new Egm96Geoid();
     /**
      * Starts null. setEpsgCode or setCoordinates must run before projectGeographic or projectGrid,
      * which dereference it. formatEasting handles null.
@@ -209,7 +209,7 @@ public class Coordinates implements Cloneable {
         // The parser and projector objects are shared with other, not duplicated, so projecting
         // through either instance reuses the same projector.
         parser = other.parser;
-        holder = holder;
+        geoid = geoid;
         projector = other.projector;
     }
 
