@@ -1,5 +1,6 @@
 package com.brimebex.gpssatellitesviewer.various;
 
+import android.location.GnssStatus;
 import android.location.GpsSatellite;
 
 import java.io.Serializable;
@@ -80,18 +81,18 @@ public class SatelliteInfo implements Serializable, Cloneable
      * but id 2.
      */
     private Constellation constellationFor(int satType) {
-        if (satType == 1)
+        if (satType == GnssStatus.CONSTELLATION_GPS)
             return Constellation.GPS;
 
         switch (satType)
         {
-            case 3:
+            case GnssStatus.CONSTELLATION_GLONASS:
                 return Constellation.GLONASS;
-            case 4:
+            case GnssStatus.CONSTELLATION_QZSS:
                 return Constellation.QZSS;
-            case 5:
+            case GnssStatus.CONSTELLATION_BEIDOU:
                 return Constellation.BEIDOU;
-            case 6:
+            case GnssStatus.CONSTELLATION_GALILEO:
                 return Constellation.GALILEO;
             default:
                 return Constellation.GPS;
