@@ -13,7 +13,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     /**
      * Starts as connectedState until the first broadcast arrives.
      */
-    public int connectionState = 0;
+    public int connectionState = connectedState;
 
     @Override
     public void onReceive(Context context, Intent intent) {
