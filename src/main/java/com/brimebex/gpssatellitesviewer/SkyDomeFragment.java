@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -213,11 +212,7 @@ public class SkyDomeFragment extends Fragment {
      * The legend bitmap is fetched from the view again every time it is shown.
      */
     private void showLegend() {
-        Bitmap legend;
-
-        legend = skyDomeView.getLegend();
-
-        ((ImageView)getView().findViewById(R.id.si_IV_legend)).setImageBitmap(legend);
+        ((ImageView)getView().findViewById(R.id.si_IV_legend)).setImageBitmap(skyDomeView.getLegend());
         getView().findViewById(R.id.si_IV_legend).startAnimation(showAnimation);
         getView().findViewById(R.id.si_IV_legend).setVisibility(View.VISIBLE);
         legendShown = true;

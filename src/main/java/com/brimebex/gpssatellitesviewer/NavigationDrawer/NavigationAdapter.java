@@ -71,7 +71,6 @@ public class NavigationAdapter extends BaseAdapter {
             
         if (position == 0) {       	
         	TextView appName = (TextView) convertView.findViewById(R.id.TV_appname);
-        	TextView byline = (TextView) convertView.findViewById(R.id.TV_byapplicality);
             // The header shows only the item's title.
             appName.setText(items.get(position).getTitle());
         }
