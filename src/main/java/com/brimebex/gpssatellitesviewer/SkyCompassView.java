@@ -210,7 +210,7 @@ public class SkyCompassView
         bounds.set(0, 0, viewWidth, viewHeight);
         // A 400x300 view gives centre (200,150) and radius 150; with text size 12, compassRadius
         // is 126.
-        radius = (int) Math.min(Math.min(centerX, centerY), Math.min(viewWidth - centerX, viewHeight - centerY));
+        radius = Math.min(Math.min(centerX, centerY), Math.min(viewWidth - centerX, viewHeight - centerY));
         // Two text sizes of margin leave room for the N/E/S/W letters outside the ring.
         compassRadius = radius - textPaint.getTextSize() * 2.0f;
     }

@@ -274,7 +274,7 @@ public class SkyDomeFragment extends Fragment {
     		cameraPreview = new CameraPreview(getActivity().getApplicationContext(), camera);
     	}
     	
-    	FrameLayout preview = ((FrameLayout)getView().findViewById(R.id.camera_preview));
+    	FrameLayout preview = getView().findViewById(R.id.camera_preview);
     	preview.removeAllViews();
     	preview.addView(cameraPreview);
     }
@@ -340,7 +340,7 @@ public class SkyDomeFragment extends Fragment {
 
         // The view is configured from the stored fields before the listeners are attached.
         // onSkyDomeReady fires last, so the host sees a fully set-up view.
-        skyDomeView = (SkyDomeView)getView().findViewById(R.id.si_SV_skyDomeView);
+        skyDomeView = getView().findViewById(R.id.si_SV_skyDomeView);
         skyDomeView.setDeclination(declination);
         skyDomeView.setShowRuler(showRuler);
         skyDomeView.setPerspective(perspective);

@@ -59,7 +59,7 @@ public class NavigationAdapter extends BaseAdapter {
                                     (position != 0 && (Boolean)convertView.getTag())) {
         	LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (position == 0) {
-                convertView = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_header, parent, false);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_header, parent, false);
                 // The header does not take clicks.
                 convertView.setClickable(false);         
                 convertView.setTag(true);        
@@ -70,19 +70,19 @@ public class NavigationAdapter extends BaseAdapter {
         }
             
         if (position == 0) {       	
-        	TextView appName = (TextView) convertView.findViewById(R.id.TV_appname);
+        	TextView appName = convertView.findViewById(R.id.TV_appname);
             // The header shows only the item's title.
             appName.setText(items.get(position).getTitle());
         }
         else {       	
-	        ImageView icon = (ImageView) convertView.findViewById(R.id.rowIcon);
-	        TextView title = (TextView) convertView.findViewById(R.id.rowText);  
+	        ImageView icon = convertView.findViewById(R.id.rowIcon);
+	        TextView title = convertView.findViewById(R.id.rowText);  
 	
 	        icon.setImageResource(items.get(position).getIconResId());
 	        icon.setContentDescription(items.get(position).getContentDescription());
 	        title.setText(items.get(position).getTitle());
 	        title.setContentDescription(items.get(position).getContentDescription());
-	        ((View)convertView.findViewById(R.id.IV_listdivider)).setVisibility(items.get(position).isDivider() ? View.VISIBLE : View.GONE);
+	        convertView.findViewById(R.id.IV_listdivider).setVisibility(items.get(position).isDivider() ? View.VISIBLE : View.GONE);
         }
         
         return convertView;
