@@ -15,12 +15,12 @@ import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
 public class CoordinateSystem {
 
     // for input of coordinates
-    public static final int ERROR_TYPE_GEODETIC = 1;
+    public static final int INPUT_GEODETIC = 1;
     /**
-     * Despite their names, these constants tell setCoordinates whether the input is geodetic
+     * These constants tell setCoordinates whether the input is geodetic
      * (latitude, longitude) or grid (easting, northing).
      */
-    public static final int ERROR_TYPE_GRID     = 2;
+    public static final int INPUT_GRID     = 2;
 
     // to be set
     public double latitude = 0;
@@ -169,19 +169,19 @@ public class CoordinateSystem {
      * Both conversions refuse the OUT_OF_RANGE zone and INVALID_BAND_LETTER set during filtering.
      * height is ellipsoidal for geodetic input and grid height otherwise.
      */
-    public synchronized void setCoordinates(int errorType, int sourceKind,
+    public synchronized void setCoordinates(int inputType, int sourceKind,
                                              double latitudeOrEasting, double longitudeOrNorthing,
                                              double height,
                                              double orthoHeight, int zone, String bandLetter) {
 
         this.sourceKind = sourceKind;
-        if (errorType == ERROR_TYPE_GRID)
+        if (inputType == INPUT_GRID)
             zone = selectZone(zone, latitudeOrEasting);
 
-        if (errorType == ERROR_TYPE_GRID)
+        if (inputType == INPUT_GRID)
             zone = applyZone(zone, longitudeOrNorthing);
 
-        onCoordinatesSet(errorType, sourceKind, latitudeOrEasting, longitudeOrNorthing, zone, bandLetter);
+        onCoordinatesSet(inputType, sourceKind, latitudeOrEasting, longitudeOrNorthing, zone, bandLetter);
 
         // filter unsupported band letters
         if (projection.bandLetters.equals(NO_BAND_REQUIRED)) {
@@ -231,7 +231,7 @@ public class CoordinateSystem {
             statusCode = projection.zoneMin;
         }
 
-        if (errorType == ERROR_TYPE_GEODETIC) {
+        if (inputType == INPUT_GEODETIC) {
             // we have geodetic coordinates
             latitude = latitudeOrEasting;
             longitude = longitudeOrNorthing;
@@ -255,7 +255,7 @@ public class CoordinateSystem {
      * Hook run after the zone hooks but before filtering, so it sees the adjusted zone and the raw
      * band letter.
      */
-    protected synchronized void onCoordinatesSet(int errorType,
+    protected synchronized void onCoordinatesSet(int inputType,
                                     int sourceKind,
                                     double latitudeOrEasting, double longitudeOrNorthing,
                                     int zone,
