@@ -57,7 +57,7 @@ public class CoordinateSystem {
     /**
      * After a conversion this holds the zone number or one of the negative codes below.
      */
-    public int statusCode = HEIGHT_NOT_AVAILABLE;
+    public int statusCode = NO_ZONE_REQUIRED;
     public String zoneLetter = "NA"; // UTM and similar
 
     public double getLatitude() { return latitude; }

@@ -33,7 +33,7 @@ public class Egypt1907BlueBelt extends CoordinateSystem {
                 31.36, 21.97, 33.00, 36.95, // lat/lon min/max
                 0.0, 0.0, // additional
                 93236.607, 210349.623, 501267.615, 1252491.573,
-                "NA", HEIGHT_NOT_AVAILABLE, HEIGHT_NOT_AVAILABLE
+                "NA", NO_ZONE_REQUIRED, NO_ZONE_REQUIRED
         );
     }
 }

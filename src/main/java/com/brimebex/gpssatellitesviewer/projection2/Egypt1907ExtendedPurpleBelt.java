@@ -33,7 +33,7 @@ public class Egypt1907ExtendedPurpleBelt extends CoordinateSystem {
                 28.19, 21.99, 24.99, 29.01, // lat/lon min/max
                 0.0, 0.0, // additional
                 492240.732, 312555.806, 907445.208, 1000996.139,
-                "NA", HEIGHT_NOT_AVAILABLE, HEIGHT_NOT_AVAILABLE
+                "NA", NO_ZONE_REQUIRED, NO_ZONE_REQUIRED
         );
     }
 }

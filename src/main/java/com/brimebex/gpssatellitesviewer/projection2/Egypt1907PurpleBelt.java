@@ -33,7 +33,7 @@ public class Egypt1907PurpleBelt extends CoordinateSystem {
                 31.68, 28.18, 24.7, 29.00, // lat/lon min/max
                 0.0, 0.0, // additional
                 473953.887, -1748.037, 896261.082, 388531.864,
-                "NA", HEIGHT_NOT_AVAILABLE, HEIGHT_NOT_AVAILABLE
+                "NA", NO_ZONE_REQUIRED, NO_ZONE_REQUIRED
         );
     }
 }

@@ -33,7 +33,7 @@ public class Egypt1907RedBelt extends CoordinateSystem {
                 33.82, 21.99, 29.00, 34.27, // lat/lon min/max
                 0.0, 0.0, // additional
                 408269.336, -77440.032, 952662.937, 1238376.791,
-                "NA", HEIGHT_NOT_AVAILABLE, HEIGHT_NOT_AVAILABLE
+                "NA", NO_ZONE_REQUIRED, NO_ZONE_REQUIRED
         );
     }
 }

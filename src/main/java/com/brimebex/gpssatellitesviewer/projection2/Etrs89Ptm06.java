@@ -27,7 +27,7 @@ public class Etrs89Ptm06 extends CoordinateSystem {
                 42.16, 36.95, -9.56, -6.19, // lat/lon min/max
                 0.0, 0.0, // additional
                 -127096.807, -301733.157, 173081.794, 278541.670,
-                "NA", HEIGHT_NOT_AVAILABLE, HEIGHT_NOT_AVAILABLE
+                "NA", NO_ZONE_REQUIRED, NO_ZONE_REQUIRED
         );
     }
 }

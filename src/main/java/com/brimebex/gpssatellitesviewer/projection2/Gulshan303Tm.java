@@ -26,7 +26,7 @@ public class Gulshan303Tm extends CoordinateSystem {
                 26.63, 15.09, 88.04, 92.72, // lat/lon min/max
                 0.0, 0.0, // additional
                 289623.906, 1667994.431, 792673.668, 2948040.348,
-                "NA", HEIGHT_NOT_AVAILABLE, HEIGHT_NOT_AVAILABLE
+                "NA", NO_ZONE_REQUIRED, NO_ZONE_REQUIRED
         );
     }
 }

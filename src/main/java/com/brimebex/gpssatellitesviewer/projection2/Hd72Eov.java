@@ -11,9 +11,8 @@ public class Hd72Eov extends CoordinateSystem {
 
     // Hungary based on HD72
     public Hd72Eov() {
-        // HEIGHT_NOT_AVAILABLE has the same value, -2, as NO_ZONE_REQUIRED. Passing it as both
-        // zone limits makes setCoordinates treat this system as zoneless, and NA disables band
-        // letters.
+        // NO_ZONE_REQUIRED as both zone limits makes setCoordinates treat this system as zoneless,
+        // and NA disables band letters.
         projection = new ProjectionParams(
                 "HD72/EOV", "23700",
                 7,
@@ -28,7 +27,7 @@ public class Hd72Eov extends CoordinateSystem {
                 48.58, 45.75, 16.11, 22.89, // lat/lon min/max
                 0.0, 0.0, // additional
                 421431.751, 45023.734, 948936.276, 366623.778,
-                "NA", HEIGHT_NOT_AVAILABLE, HEIGHT_NOT_AVAILABLE
+                "NA", NO_ZONE_REQUIRED, NO_ZONE_REQUIRED
         );
     }
 }
