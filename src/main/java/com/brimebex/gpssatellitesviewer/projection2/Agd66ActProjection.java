@@ -18,7 +18,7 @@ public class Agd66ActProjection extends CoordinateSystem {
     protected synchronized int getZoneNumber() {
         // A zone of -1 means the zone is derived from longitude in 6° zones counted from 180°W.
         // For example, longitude 149.1 gives floor(329.1 / 6) + 1 = 55.
-        return zoneNumber==-1 ? (int)(Math.floor((longitude + 180.0) / 6.0) + 1.0 ) : zoneNumber;
+        return zoneNumber==ZONE_UNKNOWN ? (int)(Math.floor((longitude + 180.0) / 6.0) + 1.0 ) : zoneNumber;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class Agd66National extends CoordinateSystem {
     protected synchronized int getZoneNumber() {
         // -1 means no fixed zone: 6-degree zones from -180. Example: longitude 150 gives floor(330
         // / 6) + 1 = 56.
-        if(zoneNumber == -1){
+        if(zoneNumber == ZONE_UNKNOWN){
             return (int) (Math.floor((longitude + 180) / 6) + 1);
         }
         return zoneNumber;

@@ -55,7 +55,7 @@ public class Agd66NswVictoria extends CoordinateSystem
 	{
 		// -1 means unset, e.g. longitude 145.0 gives floor(325.0 / 6) + 1 = 55. Longitude 180
 		// gives 61, outside 48..58, since nothing clamps.
-		return (zoneNumber == -1) ? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
+		return (zoneNumber == ZONE_UNKNOWN) ? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
 	}
 
 	@Override

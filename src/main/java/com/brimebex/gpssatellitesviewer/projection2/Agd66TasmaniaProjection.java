@@ -61,7 +61,7 @@ public class Agd66TasmaniaProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// A zoneNumber of -1 means the zone comes from longitude. Example: longitude 147 gives
 		// floor(327/6)+1 = 55.
-		int zone = this.zoneNumber == -1 ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
+		int zone = this.zoneNumber == ZONE_UNKNOWN ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
 			this.zoneNumber;
 
 		return zone;

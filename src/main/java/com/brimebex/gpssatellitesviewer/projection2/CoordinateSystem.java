@@ -210,7 +210,7 @@ public class CoordinateSystem {
             statusCode = NO_ZONE_REQUIRED;
         } else if (projection.zoneMin != projection.zoneMax) { /* arbitrary zones */
             // Keeps -1 so that a subclass getZoneNumber can derive the zone from the longitude.
-            if (zone == -1) {
+            if (zone == ZONE_UNKNOWN) {
                 // unknown zone, for auto-select
                 zoneNumber = ZONE_UNKNOWN;
                 statusCode = ZONE_UNKNOWN;

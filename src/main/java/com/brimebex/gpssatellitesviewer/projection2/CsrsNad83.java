@@ -46,7 +46,7 @@ public class CsrsNad83 extends CoordinateSystem  {
         // these four kinds try to compute one.
         switch (sourceKind) {
             case 26891:
-                if (zoneNumber == -1) {
+                if (zoneNumber == ZONE_UNKNOWN) {
                     // MTM zone from longitude, clamped so it is never below 12. For example, -85.0
                     // gives floor(-83.5 / 3) = -28, then 15 - 28 = -13, so zone 13.
                     return Math.max((int) (-1 * (15.0 + Math.floor((longitude + 1.5) / 3.0))), 12);
@@ -60,12 +60,12 @@ public class CsrsNad83 extends CoordinateSystem  {
             case 3154:
                 // Standard 6-degree UTM numbering. For example, -75.0 gives floor(105 / 6) = 17,
                 // so zone 18.
-                return zoneNumber == -1
+                return zoneNumber == ZONE_UNKNOWN
                         ? (int) (1 + Math.floor((longitude + 180.0) / 6.0))
                         : zoneNumber;
             case 2945:
                 // For example, -70.0 gives floor(-23.33) = -24, then 17 - 24 = -7, so zone 7.
-                return zoneNumber == -1
+                return zoneNumber == ZONE_UNKNOWN
                         ? (int) (-1 * (17 + Math.floor(longitude / 3.0)))
                         : zoneNumber;
             default:

@@ -36,7 +36,7 @@ public class Ed50GaussKruger3 extends CoordinateSystem {
     protected synchronized int getZoneNumber() {
         // For example, 27.0 gives floor(0.5) = 0, so zone 9, and 30.0 gives floor(1.5) = 1, so
         // zone 10.
-        return zoneNumber == -1
+        return zoneNumber == ZONE_UNKNOWN
                 ? (int) (9 + Math.floor((longitude - 25.5) / 3.0))
                 : zoneNumber;
     }
@@ -52,7 +52,7 @@ public class Ed50GaussKruger3 extends CoordinateSystem {
     protected int selectZone(int zoneNumber, double easting) {
         // When no zone is known (-1 or -3), it is read from the easting's millions digit. For
         // example, 9500000 gives 9 and 15635762.444 gives 15.
-        if (zoneNumber == -3 || zoneNumber == -1) {
+        if (zoneNumber == OUT_OF_RANGE || zoneNumber == ZONE_UNKNOWN) {
             return (int) (easting / 1000000.0);
         } else {
             return zoneNumber;

@@ -38,7 +38,7 @@ public class Ed50Utm35To38Tr extends CoordinateSystem {
      */
     @Override
     protected synchronized int getZoneNumber() {
-        if (zoneNumber == -1) {
+        if (zoneNumber == ZONE_UNKNOWN) {
             // derive the zone from the longitude
             return (int) (Math.floor((longitude + 180) / 6.0) + 1);
         } else {

@@ -36,7 +36,7 @@ public class Etrs89Utm28To38 extends CoordinateSystem {
      */
     @Override
     protected synchronized int getZoneNumber() {
-        if (zoneNumber == -1) {
+        if (zoneNumber == ZONE_UNKNOWN) {
             // derive the zone from the longitude
             return (int) (Math.floor((longitude + 180) / 6.0) + 1);
         } else {
