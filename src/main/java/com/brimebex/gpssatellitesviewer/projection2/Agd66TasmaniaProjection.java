@@ -61,19 +61,15 @@ public class Agd66TasmaniaProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// A zoneNumber of -1 means the zone comes from longitude. Example: longitude 147 gives
 		// floor(327/6)+1 = 55.
-		int zone = this.zoneNumber == ZONE_UNKNOWN ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
+		return this.zoneNumber == ZONE_UNKNOWN ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
 			this.zoneNumber;
-
-		return zone;
 	}
 	
 	@Override
 	protected synchronized String getBandLetter() {
 		// The band is always "S". The whole area lies south of -10 degrees, so no hemisphere test
 		// is done.
-		String bandLetter = "S";
-
-		return bandLetter;
+		return "S";
 	}
 	
 }

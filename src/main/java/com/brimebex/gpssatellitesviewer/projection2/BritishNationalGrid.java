@@ -50,8 +50,7 @@ public class BritishNationalGrid extends CoordinateSystem
         // r2=14.5, result 12.5.
         double r1 = z1 + (z2 - z1) * x1 / dx;
         double r2 = z3 + (z4 - z3) * x1 / dx;
-        double result = r1 + (r2 - r1) * y1 / dy;
-        return result;
+        return r1 + (r2 - r1) * y1 / dy;
     }
 
     /**
