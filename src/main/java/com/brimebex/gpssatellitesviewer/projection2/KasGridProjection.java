@@ -52,7 +52,7 @@ public class KasGridProjection extends CoordinateSystem {
             return new Coordinate(Double.NaN, Double.NaN, Double.NaN);
         }
 
-        double handleAhd = Double.NaN;
+        double correction = Double.NaN;
 
         RandomAccessFile br;
         try {
@@ -62,8 +62,8 @@ public class KasGridProjection extends CoordinateSystem {
             return new Coordinate(Double.NaN, Double.NaN, Double.NaN);
         }
 
-        double southEastX = 432376.0;
-        double southEastY = 1985800.0;
+        double southWestX = 432376.0;
+        double southWestY = 1985800.0;
         // 19 nodes 2000 m apart span 36000 m, so the last column sits at 432376 + 18 × 2000 =
         // 468376, the eastern bound.
         int columns = 19;
@@ -71,8 +71,8 @@ public class KasGridProjection extends CoordinateSystem {
 
         // Grid nodes are stored row by row as 16 bit signed values in centimetres
         try (br) {
-            int x = (int) ((easting-southEastX)/nodeInterval);
-            int y = (int) ((northing-southEastY)/nodeInterval);
+            int x = (int) ((easting-southWestX)/nodeInterval);
+            int y = (int) ((northing-southWestY)/nodeInterval);
 
             // Each node takes two bytes and rows start in the south. For easting 433376 and
             // northing 1987800, x = 0 and y = 1, so the offset is (1 × 19 + 0) × 2 = 38.
@@ -97,16 +97,16 @@ public class KasGridProjection extends CoordinateSystem {
             double z11 = (double) z / 100.0;
 
             // fractional position between grid points
-            double yFrac = ((northing - southEastY) % nodeInterval) / nodeInterval;
-            double xFrac = ((easting - southEastX) % nodeInterval) / nodeInterval;
+            double yFrac = ((northing - southWestY) % nodeInterval) / nodeInterval;
+            double xFrac = ((easting - southWestX) % nodeInterval) / nodeInterval;
 
             // calculate fractional correction for between grid points
-            handleAhd = bilinearInterpolate(xFrac, yFrac, z00, z10, z01, z11);
+            correction = bilinearInterpolate(xFrac, yFrac, z00, z10, z01, z11);
 
         } catch (IOException ignored) {
         }
 
-        return new Coordinate(Double.NaN, Double.NaN, handleAhd);
+        return new Coordinate(Double.NaN, Double.NaN, correction);
     }
 
     @Override
