@@ -83,18 +83,18 @@ public class KasGridProjection extends CoordinateSystem {
             // RandomAccessFile reads shorts big-endian. The second read is the node just east of
             // the first.
             short z = br.readShort();
-            double z00 = (double)z / 100.0;
+            double z00 = z / 100.0;
             z = br.readShort();
-            double z10 = (double)z / 100.0;
+            double z10 = z / 100.0;
 
             seekPos = ((y+1) * columns + x) * 2 * 1;
 
             br.seek(seekPos);
 
             z = br.readShort();
-            double z01 = (double) z / 100.0;
+            double z01 = z / 100.0;
             z = br.readShort();
-            double z11 = (double) z / 100.0;
+            double z11 = z / 100.0;
 
             // fractional position between grid points
             double yFrac = ((northing - southWestY) % nodeInterval) / nodeInterval;
