@@ -79,20 +79,20 @@ public class Hgrs87GridTransform extends CoordinateSystem
 			}
 
 			double ly = northing - 1845619.0;
-			int xgrid = (int) (ly / 2000.0);
+			int row = (int) (ly / 2000.0);
 			double lx = easting - 41600.0;
-			int ygrid = (int) (lx / 2000.0);
+			int column = (int) (lx / 2000.0);
 			// Each node holds three shorts (x, y and height shift), so a node is 6 bytes and a row
 			// of 422 nodes is 2532 bytes. Example: row 2, column 2 gives offset (2*422+2)*6 =
 			// 5076.
-			long gridcode = ((xgrid * 422 + ygrid) * 2 * 3);
+			long offset = ((row * 422 + column) * 2 * 3);
 
 			double F1X, F2X, F3X, F4X;
 			double F1Y, F2Y, F3Y, F4Y;
 			double F1Z, F2Z, F3Z, F4Z;
 
 			try (grid) {
-				grid.seek(gridcode);
+				grid.seek(offset);
 				F1X = grid.readShort();
 				F1X /= 100.0;
 				F1Y = grid.readShort();
@@ -107,8 +107,8 @@ public class Hgrs87GridTransform extends CoordinateSystem
 				F2Z /= 100.0;
 
 				// Jumps one full row ahead to reach the upper pair of nodes.
-				gridcode += (422 * 2 * 3);
-				grid.seek(gridcode);
+				offset += (422 * 2 * 3);
+				grid.seek(offset);
 				F3X = grid.readShort();
 				F3X /= 100.0;
 				F3Y = grid.readShort();

@@ -72,13 +72,13 @@ public class Htrs07GridTransform extends CoordinateSystem
 			}
 
 			double ly = northing - 1845619.0;
-			int xgrid = (int) (ly / 2000.0);
+			int row = (int) (ly / 2000.0);
 			double lx = easting - 41600.0;
-			int ygrid = (int) (lx / 2000.0);
+			int column = (int) (lx / 2000.0);
 			// Nodes are 2-byte shorts, 422 per row, 2000 apart. The row comes from northing and
 			// the column from easting. Example: easting 45600, northing 1849619 gives row 2,
 			// column 2, offset (2*422+2)*2 = 1692.
-			long gridcode = ((xgrid * 422 + ygrid) * 2);
+			long offset = ((row * 422 + column) * 2);
 
 			double F1;
 			double F2;
@@ -87,15 +87,15 @@ public class Htrs07GridTransform extends CoordinateSystem
 
 			try (grid)
 			{
-				grid.seek(gridcode);
+				grid.seek(offset);
 				// Stored values are hundredths, hence the division by 100.
 				F1 = grid.readShort();
 				F1 /= 100.0;
 				F2 = grid.readShort();
 				F2 /= 100.0;
 				// F3 and F4 sit one row (844 bytes) after F1 and F2.
-				gridcode += 422 * 2;
-				grid.seek(gridcode);
+				offset += 422 * 2;
+				grid.seek(offset);
 				F3 = grid.readShort();
 				F3 /= 100.0;
 				F4 = grid.readShort();

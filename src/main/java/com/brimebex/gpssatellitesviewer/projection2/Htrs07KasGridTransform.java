@@ -73,13 +73,13 @@ public class Htrs07KasGridTransform extends CoordinateSystem
 			}
 
 			double ly = northing - 1985800.0;
-			int xgrid = (int) (ly / 2000.0);
+			int row = (int) (ly / 2000.0);
 			double lx = easting - 432376.0;
-			int ygrid = (int) (lx / 2000.0);
+			int column = (int) (lx / 2000.0);
 			// Nodes are 2-byte shorts, 2000 apart. The row comes from northing and the column from
 			// easting. Example: easting 436376, northing 1989800 gives row 2, column 2, offset
 			// (2*19+2)*2 = 80.
-			long gridcode = ((xgrid * 19 + ygrid) * 2);
+			long offset = ((row * 19 + column) * 2);
 
 			double F1;
 			double F2;
@@ -88,15 +88,15 @@ public class Htrs07KasGridTransform extends CoordinateSystem
 
 			try (grid)
 			{
-				grid.seek(gridcode);
+				grid.seek(offset);
 				// Stored values are hundredths, hence the division by 100.
 				F1 = grid.readShort();
 				F1 /= 100.0;
 				F2 = grid.readShort();
 				F2 /= 100.0;
 				// F3 and F4 sit one row (38 bytes) after F1 and F2.
-				gridcode += 19 * 2;
-				grid.seek(gridcode);
+				offset += 19 * 2;
+				grid.seek(offset);
 				F3 = grid.readShort();
 				F3 /= 100.0;
 				F4 = grid.readShort();
