@@ -27,7 +27,7 @@ public class Hgrs87GridTransform extends CoordinateSystem
 	 * Used only to locate the grid cell, because the grid bounds are expressed in this system's
 	 * coordinates.
 	 */
-	ProjectionParams projection2;
+	ProjectionParams tm07Projection;
 
 	public Hgrs87GridTransform()
 	{
@@ -39,7 +39,7 @@ public class Hgrs87GridTransform extends CoordinateSystem
 				0.294000000000, 41.75, 34.75, 19.36, 28.30, 0.0, 0.0,
 				74994.664, 3845031.099, 893553.713, 4632148.520,
 				"NA", -2, -2);
-		projection2 = new ProjectionParams("HTRS07/TM07", "6760", 1,
+		tm07Projection = new ProjectionParams("HTRS07/TM07", "6760", 1,
 				0.0, 24.0, 0.9996, 500000.0, -2000000.0, 1.0, 0.0, 0.0,
 				ellipsoid, greenwichMeridian, 0.0, 0.0, 0.0, Double.NaN,
 				Double.NaN, Double.NaN, Double.NaN, 41.75, 34.75, 19.36,
@@ -143,7 +143,7 @@ public class Hgrs87GridTransform extends CoordinateSystem
 	{
 		// The cell is found from this point's HTRS07/TM07 position, not from the HGRS87 result.
 		Coordinate coords1 = AngleUtil
-				.transform(wgs84Geographic, projection2, new Coordinate(
+				.transform(wgs84Geographic, tm07Projection, new Coordinate(
 					this.latitude, this.longitude, this.ellipsoidalHeight,
 					this.orthometricHeight), this.zoneNumber,
 					this.bandLetter);
@@ -185,7 +185,7 @@ public class Hgrs87GridTransform extends CoordinateSystem
 				new Coordinate(
 				this.easting, this.northing, this.gridHeight,
 				Double.NaN), this.zoneNumber, this.bandLetter);
-		Coordinate coords2 = AngleUtil.transform(wgs84Geographic, projection2,
+		Coordinate coords2 = AngleUtil.transform(wgs84Geographic, tm07Projection,
 				coords1, this.zoneNumber,
 				this.bandLetter);
 		Coordinate coords3 = lookupGridShift3(coords2.x, coords2.y);
@@ -217,7 +217,7 @@ public class Hgrs87GridTransform extends CoordinateSystem
 						this.easting, this.northing, this.orthometricHeight,
 						Double.NaN), this.zoneNumber, this.bandLetter);
 		Coordinate coords2 = AngleUtil
-				.transform(wgs84Geographic, projection2, coords1,
+				.transform(wgs84Geographic, tm07Projection, coords1,
 						this.zoneNumber, this.bandLetter);
 		Coordinate coords3 = lookupGridShift3(coords2.x, coords2.y);
 		// An off-grid point or unreadable file gives a NaN shift, which makes this result NaN.
