@@ -233,35 +233,35 @@ public class BritishNationalGrid extends CoordinateSystem
     @Override
     protected void prepareGeodetic()
     {
-        Coordinate gridNudge, okrug, indata, siteShift;
-        int ti;
+        Coordinate gridNudge, guess, shifted, siteShift;
+        int iteration;
 
-        okrug = new Coordinate(easting, northing, gridHeight, orthometricHeight);
-        indata = new Coordinate(easting, northing, gridHeight, orthometricHeight);
+        guess = new Coordinate(easting, northing, gridHeight, orthometricHeight);
+        shifted = new Coordinate(easting, northing, gridHeight, orthometricHeight);
 
         // The first guess subtracts the shift sampled at the target point itself.
-        gridNudge = loadGridShift(okrug, this.gridFileName);
-        okrug.x = easting - gridNudge.x;
-        okrug.y = northing - gridNudge.y;
-        siteShift = loadGridShift(okrug, this.gridFileName);
-        indata.x = okrug.x + siteShift.x;
-        indata.y = okrug.y + siteShift.y;
-        ti = 1;
+        gridNudge = loadGridShift(guess, this.gridFileName);
+        guess.x = easting - gridNudge.x;
+        guess.y = northing - gridNudge.y;
+        siteShift = loadGridShift(guess, this.gridFileName);
+        shifted.x = guess.x + siteShift.x;
+        shifted.y = guess.y + siteShift.y;
+        iteration = 1;
 
         // This is a fixed-point inversion. The guess moves by the remaining error until shifting
         // it reproduces the target within 1e-8, with at most nine refinement passes.
-        while (((Math.abs(easting - indata.x) > 0.00000001) || (Math.abs(northing - indata.y) > 0.00000001)) && (ti < 10))
+        while (((Math.abs(easting - shifted.x) > 0.00000001) || (Math.abs(northing - shifted.y) > 0.00000001)) && (iteration < 10))
         {
-            ti++;
-            okrug.x += easting - indata.x;
-            okrug.y += northing - indata.y;
-            siteShift = loadGridShift(okrug, this.gridFileName);
-            indata.x = okrug.x + siteShift.x;
-            indata.y = okrug.y + siteShift.y;
+            iteration++;
+            guess.x += easting - shifted.x;
+            guess.y += northing - shifted.y;
+            siteShift = loadGridShift(guess, this.gridFileName);
+            shifted.x = guess.x + siteShift.x;
+            shifted.y = guess.y + siteShift.y;
         }
 
-        easting = okrug.x;
-        northing = okrug.y;
+        easting = guess.x;
+        northing = guess.y;
         if (Double.isNaN(gridHeight))
         {
             gridHeight = this.orthometricHeight - siteShift.orthometricHeight;
