@@ -15,7 +15,7 @@ public class Agd66National extends CoordinateSystem {
                 0.0/*projectionParallel1*/, 0.0/*projectionParallel2*/,
                 ellipsoid, greenwichMeridian, -117.808/*datumTransformDx*/, -51.536/*datumTransformDy*/, 137.784/*datumTransformDz*/, 0.303/*datumTransformRx*/, 0.446/*datumTransformRy*/, 0.234/*datumTransformRz*/, -0.29/*datumTransformDs*/,
                 -10d/*geographicBoundsNorth*/, -56.0/*geographicBoundsSouth*/, 102.0/*geographicBoundsWest*/, 168.0/*geographicBoundsEast*/,
-                0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 171070.077/*projectedBoundsWest*/, 3789836.892/*projectedBoundsSouth*/,
+                0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 171070.077/*projectedBoundsWest*/, 3789836.892/*projectedBoundsSouth*/,
                 828929.923/*projectedBoundsEast*/, 8893087.332/*projectedBoundsNorth*/, "S"/*bandLetters*/, 48/*zoneFitStart*/, 58/*zoneFitEnd*/);
     }
 

@@ -40,10 +40,10 @@ public class Agd66NswVictoria extends CoordinateSystem
 			168.0,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			171070.077,						// 26 worldOffsetX
-			3789836.892,					// 27 worldOffsetY
-			828929.923,						// 28 worldScaleX
-			8893087.332,					// 29 worldScaleY
+			171070.077,						// 26 minEasting
+			3789836.892,					// 27 minNorthing
+			828929.923,						// 28 maxEasting
+			8893087.332,					// 29 maxNorthing
 			"S",							// 30 bandLetter
 			48,								// 31 minZoneNumber
 			58								// 32 maxZoneNumber
