@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.brimebex.gpssatellitesviewer.gridshift.NtvGridReader;
 import com.brimebex.gpssatellitesviewer.gridshift.NtvPoint;
+import com.brimebex.gpssatellitesviewer.projection.Coordinate;
 import com.brimebex.gpssatellitesviewer.projection.Ellipsoid;
 import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
 
@@ -74,11 +75,11 @@ public class Ch1903Lv03Projection extends CoordinateSystem {
 	
 	// Forward shift from the NTv2 grid file
 	@Override
-	protected synchronized com.brimebex.gpssatellitesviewer.projection.Coordinate computeGridOffset(double latitude,
+	protected synchronized Coordinate computeGridOffset(double latitude,
 			double longitude) {
 		// Init the result
-		com.brimebex.gpssatellitesviewer.projection.Coordinate result =
-			new com.brimebex.gpssatellitesviewer.projection.Coordinate(0d, 0d, 0d, 0d);
+		Coordinate result =
+			new Coordinate(0d, 0d, 0d, 0d);
 
 		// A new reader is created and the grid file reloaded on every call.
 		NtvGridReader gridReader = new NtvGridReader();
@@ -122,11 +123,11 @@ public class Ch1903Lv03Projection extends CoordinateSystem {
 	
 	// Inverse shift from the NTv2 grid file
 	@Override
-	protected com.brimebex.gpssatellitesviewer.projection.Coordinate computeInverseOffset(double latitude,
+	protected Coordinate computeInverseOffset(double latitude,
 			double longitude) {
 		// Init the result
-		com.brimebex.gpssatellitesviewer.projection.Coordinate result =
-			new com.brimebex.gpssatellitesviewer.projection.Coordinate(0d, 0d, 0d, 0d);
+		Coordinate result =
+			new Coordinate(0d, 0d, 0d, 0d);
 
 		// This mirrors computeGridOffset but applies the inverse shift. Unlike computeGridOffset,
 		// it is not synchronized.
