@@ -63,11 +63,9 @@ public class Pulkovo1942Cs63AProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// Longitudes west of 40.0333 are clamped into zone 1. Example: longitude 45.0 gives
 		// floor(4.967/3)+1 = 2.
-		int zone = this.zoneNumber == -1 ?
+		return this.zoneNumber == -1 ?
 				(int) (Math.floor((Math.max(this.longitude, 40.03333333333333) - 40.03333333333333) / 3.0) + 1) :
 				this.zoneNumber;
-	
-		return zone;
 	}
 	
 	// special processing of zone

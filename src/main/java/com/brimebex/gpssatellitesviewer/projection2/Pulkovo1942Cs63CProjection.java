@@ -63,11 +63,9 @@ public class Pulkovo1942Cs63CProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// Longitudes west of 20.45 are clamped into zone 0, and numbering starts at 0, not 1.
 		// Example: longitude 24.0 gives floor(3.55/3) = 1.
-		int zone = this.zoneNumber == -1 ?
+		return this.zoneNumber == -1 ?
 				(int) (Math.floor((Math.max(this.longitude, 20.45) - 20.45) / 3.0) + 0) :
 				this.zoneNumber;
-	
-		return zone;
 	}
 	
 	

@@ -63,11 +63,9 @@ public class Pulkovo1942Cs63KProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// The leftmost longitude maps to zone 2, and there is no clamping. Example: 55.0 gives
 		// floor(5.733/3)+2 = 3, while longitudes west of 49.2667 give 1 or less.
-		int zone = this.zoneNumber == -1 ?
+		return this.zoneNumber == -1 ?
 				(int) (Math.floor((this.longitude - (49.26666666666667)) / 3.0) + 2) :
 				this.zoneNumber;
-		
-		return zone;
 	}
 	
 	@Override

@@ -61,10 +61,8 @@ public class TananariveUtmProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// A zoneNumber of -1 means the zone comes from longitude. Example: longitude 47.5 gives
 		// floor(227.5/6)+1 = 38. The result is not clamped to the 38..39 range.
-		int zone = this.zoneNumber == -1 ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
+		return this.zoneNumber == -1 ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
 			this.zoneNumber;
-
-		return zone;
 	}
 
 }
