@@ -75,7 +75,7 @@ public class Pulkovo1942Cs63CProjection extends CoordinateSystem {
 		if(defaultZone == -3 || defaultZone == -1) {
 			// Math.max keeps negative eastings from giving a negative zone. Example: 250000 gives
 			// 0, and -1500000 gives 0 instead of -1.
-			zone = (int) Math.max(0, ((int) (easting / 1000000.0)));
+			zone = Math.max(0, (int) (easting / 1000000.0));
 		}
 	
 		return zone;
