@@ -11,7 +11,7 @@ import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
 public class Rgf93Cc49 extends CoordinateSystem {
     private final Ellipsoid ellipsoid;
     public Rgf93Cc49(){
-        ellipsoid = new com.brimebex.gpssatellitesviewer.projection.Ellipsoid("GRS 80", "7019", 6378137.0, 0.0, 298.2572221008827);
+        ellipsoid = new Ellipsoid("GRS 80", "7019", 6378137.0, 0.0, 298.2572221008827);
         projection = new ProjectionParams("RGF93 / CC49", "3949", 2/*projectionCode*/, 49.0/*projectionLatitude*/, 3.0/*projectionLongitude*/, 1.0/*projectionScaleFactor*/,
             1700000.0/*projectionFalsingX*/, 8200000.0/*projectionFalsingY*/, 1.0/*projectionUnitsPerMetreAll*/,
             48.25/*projectionParallel1*/, 49.75/*projectionParallel2*/,

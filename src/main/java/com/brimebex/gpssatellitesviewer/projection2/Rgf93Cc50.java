@@ -10,7 +10,7 @@ import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
 public class Rgf93Cc50 extends CoordinateSystem {
     private final Ellipsoid ellipsoid;
     public Rgf93Cc50(){
-        ellipsoid = new com.brimebex.gpssatellitesviewer.projection.Ellipsoid("GRS 80", "7019", 6378137.0, 0.0, 298.2572221008827);
+        ellipsoid = new Ellipsoid("GRS 80", "7019", 6378137.0, 0.0, 298.2572221008827);
         projection = new ProjectionParams("RGF93 / CC50", "3950", 2/*projectionCode*/, 50.0/*projectionLatitude*/, 3.0/*projectionLongitude*/, 1.0/*projectionScaleFactor*/,
             1700000.0/*projectionFalsingX*/, 9200000.0/*projectionFalsingY*/, 1.0/*projectionUnitsPerMetreAll*/,
             49.25/*projectionParallel1*/, 50.75/*projectionParallel2*/,

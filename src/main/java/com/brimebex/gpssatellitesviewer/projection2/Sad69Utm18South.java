@@ -9,7 +9,7 @@ import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
 public class Sad69Utm18South extends CoordinateSystem {
     private final Ellipsoid ellipsoid;
     public Sad69Utm18South(){
-        ellipsoid = new com.brimebex.gpssatellitesviewer.projection.Ellipsoid("GRS 1967 mod.", "7050", 6378160.0, 0.0, 298.25);
+        ellipsoid = new Ellipsoid("GRS 1967 mod.", "7050", 6378160.0, 0.0, 298.25);
         projection = new ProjectionParams("SAD69/UTMZ18-25", "29188", 3/*projectionCode*/, 0.0/*projectionLatitude*/, 0.0/*projectionLongitude*/, 0.9996/*projectionScaleFactor*/,
                 500000.0/*projectionFalsingX*/, 0.0/*projectionFalsingY*/, 1.0/*projectionUnitsPerMetreAll*/,
                 0.0/*projectionParallel1*/, 0.0/*projectionParallel2*/,

@@ -10,7 +10,7 @@ import com.brimebex.gpssatellitesviewer.projection.ProjectionParams;
 public class Sad69Utm18SouthRevised extends CoordinateSystem {
     private final Ellipsoid ellipsoid;
     public Sad69Utm18SouthRevised(){
-        ellipsoid = new com.brimebex.gpssatellitesviewer.projection.Ellipsoid("GRS 1967 mod.", "7050", 6378160.0, 0.0, 298.25);
+        ellipsoid = new Ellipsoid("GRS 1967 mod.", "7050", 6378160.0, 0.0, 298.25);
         projection = new ProjectionParams("SAD69(96)/UTMZ18-25", "5875", 3/*projectionCode*/, 0.0/*projectionLatitude*/, 0.0/*projectionLongitude*/, 0.9996/*projectionScaleFactor*/,
                 500000.0/*projectionFalsingX*/, 10000000.0/*projectionFalsingY*/, 1.0/*projectionUnitsPerMetreAll*/,
                 0.0/*projectionParallel1*/, 0.0/*projectionParallel2*/,
