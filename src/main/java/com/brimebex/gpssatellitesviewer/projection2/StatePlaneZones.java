@@ -33,7 +33,7 @@ public class StatePlaneZones extends CoordinateSystem {
 
     // Selects the zone parameters for the given code; unknown codes keep the current projection.
     @Override
-    protected void onCoordinatesSet(int kind, int srsCode, double x, double y, int units, String sourceWkt) {
+    protected void onCoordinatesSet(int kind, int srsCode, double x, double y, int zone, String band) {
         // This local shadows the field. It reaches this.projection only after a case has matched,
         // so an unmatched code never leaves the field half-set or null. Every case assigns and
         // then breaks, and default returns, so Java's definite-assignment check proves the local
