@@ -199,7 +199,7 @@ public class MerchichZones extends CoordinateSystem
 	protected void onCoordinatesSet (final int kind, final int type, final double x, final double y, final int zone, final String band)
 	{
 		// Only kind 2 switches zones; other kinds leave the current projection unchanged.
-		if (kind == 2) selectZone (zone);
+		if (kind == INPUT_GRID) selectZone (zone);
 	}
 
 	// Returns the zone (1..4) whose geographic bounds contain the point, or -3 if none does
