@@ -32,7 +32,7 @@ public class Sad69Utm18South extends CoordinateSystem {
     @Override
     protected synchronized String getBandLetter() {
         // "X" means no band chosen; a negative latitude gives "S", and zero or positive gives "N".
-        if(bandLetter.equals("X")){
+        if(bandLetter.equals(UNKNOWN_BAND_LETTER)){
             if(latitude < 0) return "S"; else return "N";
         }else{
             return bandLetter;

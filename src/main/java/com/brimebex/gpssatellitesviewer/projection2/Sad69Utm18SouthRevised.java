@@ -34,7 +34,7 @@ public class Sad69Utm18SouthRevised extends CoordinateSystem {
     protected synchronized String getBandLetter() {
         // "X" means no band chosen, so the hemisphere is taken from the latitude sign; latitude 0
         // gives "N".
-        if(bandLetter.equals("X")){
+        if(bandLetter.equals(UNKNOWN_BAND_LETTER)){
             if(latitude < 0) return "S"; else return "N";
         }else{
             return bandLetter;

@@ -70,7 +70,7 @@ public class SirgasUtm extends CoordinateSystem {
 
 		// Only N and S bands exist here, so a band of "X" becomes the hemisphere. Latitude 0
 		// counts as N.
-		if (bandLetter.equals("X")) {
+		if (bandLetter.equals(UNKNOWN_BAND_LETTER)) {
 			if (this.latitude < 0)
 				bandLetter = "S";
 			else

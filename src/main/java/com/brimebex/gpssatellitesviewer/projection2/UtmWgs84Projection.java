@@ -101,7 +101,7 @@ public class UtmWgs84Projection extends CoordinateSystem {
 
 		// Only N and S bands exist here, so a band of "X" becomes the hemisphere. Latitude 0
 		// counts as N.
-		if (bandLetter.equals("X")) {
+		if (bandLetter.equals(UNKNOWN_BAND_LETTER)) {
 			if (this.latitude < 0)
 				bandLetter = "S";
 			else
