@@ -17,7 +17,7 @@ public class Rgf93Cc48 extends CoordinateSystem {
             47.25/*projectionParallel1*/, 48.75/*projectionParallel2*/,
             ellipsoid, greenwichMeridian, 0.0/*datumTransformDx*/, 0.0/*datumTransformDy*/, 0.0/*datumTransformDz*/, 0.0/*datumTransformRx*/, 0.0/*datumTransformRy*/, 0.0/*datumTransformRz*/, 0.0/*datumTransformDs*/,
             49.0/*geographicBoundsNorth*/, 47.0/*geographicBoundsSouth*/, -4.87/*geographicBoundsWest*/, 8.23/*geographicBoundsEast*/,
-            0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 1102438.827/*projectedBoundsWest*/, 7102310.807/*projectedBoundsSouth*/,
+            0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 1102438.827/*projectedBoundsWest*/, 7102310.807/*projectedBoundsSouth*/,
             2097494.1/*projectedBoundsEast*/, 7340564.439/*projectedBoundsNorth*/, "NA"/*bandLetters*/, 48/*zoneFitStart*/, 48/*zoneFitEnd*/);
     }
 

@@ -17,7 +17,7 @@ public class Rgf93Cc49 extends CoordinateSystem {
             48.25/*projectionParallel1*/, 49.75/*projectionParallel2*/,
             ellipsoid, greenwichMeridian, 0.0/*datumTransformDx*/, 0.0/*datumTransformDy*/, 0.0/*datumTransformDz*/, 0.0/*datumTransformRx*/, 0.0/*datumTransformRy*/, 0.0/*datumTransformRz*/, 0.0/*datumTransformDs*/,
             50.0/*geographicBoundsNorth*/, 48.0/*geographicBoundsSouth*/, -4.87/*geographicBoundsWest*/, 8.23/*geographicBoundsEast*/,
-            0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 1113711.165/*projectedBoundsWest*/, 8102243.433/*projectedBoundsSouth*/,
+            0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 1113711.165/*projectedBoundsWest*/, 8102243.433/*projectedBoundsSouth*/,
             2090007.684/*projectedBoundsEast*/, 8340438.398/*projectedBoundsNorth*/, "NA"/*bandLetters*/, 49/*zoneFitStart*/, 49/*zoneFitEnd*/);
     }
 

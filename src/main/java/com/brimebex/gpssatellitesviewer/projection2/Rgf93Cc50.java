@@ -16,7 +16,7 @@ public class Rgf93Cc50 extends CoordinateSystem {
             49.25/*projectionParallel1*/, 50.75/*projectionParallel2*/,
             ellipsoid, greenwichMeridian, 0.0/*datumTransformDx*/, 0/*datumTransformDy*/, 0.0/*datumTransformDz*/, 0.0/*datumTransformRx*/, 0.0/*datumTransformRy*/, 0.0/*datumTransformRz*/, 0.0/*datumTransformDs*/,
             51.14/*geographicBoundsNorth*/, 49.0/*geographicBoundsSouth*/, -2.03/*geographicBoundsWest*/, 8.08/*geographicBoundsEast*/,
-            0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 1332198.993/*projectedBoundsWest*/, 9101156.988/*projectedBoundsSouth*/,
+            0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 1332198.993/*projectedBoundsWest*/, 9101156.988/*projectedBoundsSouth*/,
             2071451.484/*projectedBoundsEast*/, 9338881.939/*projectedBoundsNorth*/, "NA"/*bandLetters*/, 50/*zoneFitStart*/, 50/*zoneFitEnd*/);
     }
 

@@ -15,7 +15,7 @@ public class Sad69Utm18South extends CoordinateSystem {
                 0.0/*projectionParallel1*/, 0.0/*projectionParallel2*/,
                 ellipsoid, greenwichMeridian, -67.35/*datumTransformDx*/, 3.88/*datumTransformDy*/, -38.22/*datumTransformDz*/, Double.NaN/*datumTransformRx*/, Double.NaN/*datumTransformRy*/, Double.NaN/*datumTransformRz*/, Double.NaN/*datumTransformDs*/,
                 7.04/*geographicBoundsNorth*/, -35.71/*geographicBoundsSouth*/, -74.01/*geographicBoundsWest*/, -30.0/*geographicBoundsEast*/,
-                0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 166050.583/*projectedBoundsWest*/, 0.0/*projectedBoundsSouth*/,
+                0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 166050.583/*projectedBoundsWest*/, 0.0/*projectedBoundsSouth*/,
                 831515.929/*projectedBoundsEast*/, 9999927.664/*projectedBoundsNorth*/, "NS"/*bandLetters*/, 18/*zoneFitStart*/, 25/*zoneFitEnd*/);
     }
 

@@ -16,7 +16,7 @@ public class SrbEtrs89 extends CoordinateSystem {
             0.0/*projectionParallel1*/, 0.0/*projectionParallel2*/,
             ellipsoid, greenwichMeridian, 0.0/*datumTransformDx*/, 0.0/*datumTransformDy*/, 0.0/*datumTransformDz*/, Double.NaN/*datumTransformRx*/, Double.NaN/*datumTransformRy*/, Double.NaN/*datumTransformRz*/, Double.NaN/*datumTransformDs*/,
             46.18/*geographicBoundsNorth*/, 41.86/*geographicBoundsSouth*/, 18.82/*geographicBoundsWest*/, 23.01/*geographicBoundsEast*/,
-            0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 319057.532/*projectedBoundsWest*/, 4634232.376/*projectedBoundsSouth*/,
+            0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 319057.532/*projectedBoundsWest*/, 4634232.376/*projectedBoundsSouth*/,
             666831.606/*projectedBoundsEast*/, 5116010.468/*projectedBoundsNorth*/, "N"/*bandLetters*/, 34/*zoneFitStart*/, 34/*zoneFitEnd*/);
     }
 

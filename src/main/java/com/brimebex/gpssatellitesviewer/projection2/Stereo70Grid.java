@@ -33,7 +33,7 @@ public class Stereo70Grid extends CoordinateSystem {
                 0.0/*projectionParallel1*/, 0.0/*projectionParallel2*/,
                 ellipsoid, greenwichMeridian, 0.0/*datumTransformDx*/, 0.0/*datumTransformDy*/, 0.0/*datumTransformDz*/, 0.0/*datumTransformRx*/, 0.0/*datumTransformRy*/, 0.0/*datumTransformRz*/, 0.0/*datumTransformDs*/,
                 48.26/*geographicBoundsNorth*/, 43.43/*geographicBoundsSouth*/, 20.26/*geographicBoundsWest*/, 31.41/*geographicBoundsEast*/,
-                0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 116331.631/*projectedBoundsWest*/, 214460.594/*projectedBoundsSouth*/,
+                0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 116331.631/*projectedBoundsWest*/, 214460.594/*projectedBoundsSouth*/,
                 1019005.804/*projectedBoundsEast*/, 770778.800/*projectedBoundsNorth*/, "NA"/*bandLetters*/, -2/*zoneFitStart*/, -2/*zoneFitEnd*/);
     }
 

@@ -16,7 +16,7 @@ public class SwerefTm extends CoordinateSystem {
             0.0/*projectionParallel1*/, 0.0/*projectionParallel2*/,
             ellipsoid, greenwichMeridian, 0.0/*datumTransformDx*/, 0.0/*datumTransformDy*/, 0.0/*datumTransformDz*/, Double.NaN/*datumTransformRx*/, Double.NaN/*datumTransformRy*/, Double.NaN/*datumTransformRz*/, Double.NaN/*datumTransformDs*/,
             69.10/*geographicBoundsNorth*/, 55.20/*geographicBoundsSouth*/, 10.57/*geographicBoundsWest*/, 24.18/*geographicBoundsEast*/,
-            0.0/*projectedNorthing*/, 0.0/*projectedEasting*/, 218128.703/*projectedBoundsWest*/, 6117047.59/*projectedBoundsSouth*/,
+            0.0/*longitudeOfCenter*/, 0.0/*rectifiedGridAngle*/, 218128.703/*projectedBoundsWest*/, 6117047.59/*projectedBoundsSouth*/,
             1083427.297/*projectedBoundsEast*/, 7692850.947/*projectedBoundsNorth*/, "N"/*bandLetters*/, 33/*zoneFitStart*/, 33/*zoneFitEnd*/);
     }
 
