@@ -365,16 +365,16 @@ public class Stereo70Grid extends CoordinateSystem {
         // Argument order is (y, x): result.x is checked against the grid's latitude range and
         // result.y against its longitude range. The shift is added here and subtracted in
         // prepareGeodetic.
-        Coordinate result = loadGridShift(this.result.x, this.result.y, krasovskiGridPath);//korecta wynikow od siatki Krasovskiego STEREO 70:
-        this.result.x += result.getX();
-        this.result.y += result.getY();
+        Coordinate shift = loadGridShift(this.result.x, this.result.y, krasovskiGridPath);//korecta wynikow od siatki Krasovskiego STEREO 70:
+        this.result.x += shift.getX();
+        this.result.y += shift.getY();
     }
 
     @Override
     protected void prepareGeodetic() {
-        Coordinate result = loadGridShift(easting, northing, krasovskiGridPath);//korecta danych wejsciowych od siatki Krasovskiego STEREO 70:
-        easting -= result.getX();
-        northing -= result.getY();
+        Coordinate shift = loadGridShift(easting, northing, krasovskiGridPath);//korecta danych wejsciowych od siatki Krasovskiego STEREO 70:
+        easting -= shift.getX();
+        northing -= shift.getY();
 
         // Skipped once gridHeight holds a value, so the first undulation found is kept.
         if(Double.isNaN(gridHeight)) {
