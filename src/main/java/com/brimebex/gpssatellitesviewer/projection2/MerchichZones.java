@@ -170,7 +170,7 @@ public class MerchichZones extends CoordinateSystem
 	{
 		// -1 means no zone yet. The findZone result is stored, so later calls reuse it until
 		// zoneNumber is reset to -1; it may be -3 when no box matches.
-		if (zoneNumber == -1)
+		if (zoneNumber == ZONE_UNKNOWN)
 		{
 			zoneNumber = findZone(latitude, longitude);
 		}
@@ -225,14 +225,14 @@ public class MerchichZones extends CoordinateSystem
 			return 4;
 		}
 
-		return -3;
+		return OUT_OF_RANGE;
 	}
 
 	@Override
 	protected boolean isGeodeticInBounds()
 	{
 		// -3 is the no-match result of findZone.
-		if (zoneNumber == -3) return false;
+		if (zoneNumber == OUT_OF_RANGE) return false;
 
 		if (latitude >= zone1.minLatitude && latitude <= zone1.maxLatitude && longitude >= zone1.minLongitude && longitude <= zone1.maxLongitude)
 		{

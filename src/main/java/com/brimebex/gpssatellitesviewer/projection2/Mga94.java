@@ -55,7 +55,7 @@ public class Mga94 extends CoordinateSystem
 	{
 		// -1 means no zone has been set, so it is derived from longitude, e.g. 151.2 gives
 		// floor(331.2 / 6) + 1 = 56. Nothing here limits the result to 48..58.
-		return (zoneNumber == -1)? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
+		return (zoneNumber == ZONE_UNKNOWN)? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
 	}
 
 	@Override

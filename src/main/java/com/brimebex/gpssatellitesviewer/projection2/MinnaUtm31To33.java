@@ -56,6 +56,6 @@ public class MinnaUtm31To33 extends CoordinateSystem
 	{
 		// -1 means no zone set, so it is derived from longitude, e.g. 7.5 gives floor(187.5 / 6) +
 		// 1 = 32. Nothing here limits the result to 31..33.
-		return (zoneNumber == -1) ? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
+		return (zoneNumber == ZONE_UNKNOWN) ? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
 	}
 }

@@ -61,6 +61,6 @@ public class NordSahara1959Utm extends CoordinateSystem
 	{
 		// E.g. longitude -8.67 gives floor(171.33 / 6) + 1 = 29. The value 11.9999999999 in
 		// argument 23 still gives 32, where 12.0 would give 33.
-		return (zoneNumber == -1)? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
+		return (zoneNumber == ZONE_UNKNOWN)? (int)(Math.floor((longitude + 180.0)/6.0)+1.0): zoneNumber;
 	}
 }

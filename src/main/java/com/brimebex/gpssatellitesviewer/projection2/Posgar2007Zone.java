@@ -20,7 +20,7 @@ public class Posgar2007Zone extends CoordinateSystem
     {
         // An unset zone (-1) comes from 3-degree strips starting at 73.5 W. For example, longitude
         // -65 gives floor(8.5/3)+1 = 3.
-        return zoneNumber == -1 ? (int)(Math.floor((longitude + 73.5) / 3.0) + 1) : zoneNumber;
+        return zoneNumber == ZONE_UNKNOWN ? (int)(Math.floor((longitude + 73.5) / 3.0) + 1) : zoneNumber;
     }
 
     @Override
@@ -28,6 +28,6 @@ public class Posgar2007Zone extends CoordinateSystem
     {
         // Codes -3 and -1 take the zone from the easting's millions digit. For example, 3500000
         // gives zone 3.
-        return zone == -3 || zone == -1 ? (int)(easting / 1000000) : zone;
+        return zone == OUT_OF_RANGE || zone == ZONE_UNKNOWN ? (int)(easting / 1000000) : zone;
     }
 }

@@ -17,13 +17,13 @@ public class Posgar94Zone extends CoordinateSystem
     {
         // An unset zone (-1) uses 3-degree strips from 73.5 W. For example, longitude -70 gives
         // floor(3.5/3)+1 = 2.
-        return zoneNumber == -1 ? (int)(Math.floor((longitude + 73.5) / 3.0) + 1) : zoneNumber;
+        return zoneNumber == ZONE_UNKNOWN ? (int)(Math.floor((longitude + 73.5) / 3.0) + 1) : zoneNumber;
     }
 
     @Override
     protected int selectZone(int zone, double easting)
     {
         // Codes -3 and -1 read the zone from the easting's millions, so 5200000 gives 5.
-        return zone == -3 || zone == -1 ? (int)(easting / 1000000) : zone;
+        return zone == OUT_OF_RANGE || zone == ZONE_UNKNOWN ? (int)(easting / 1000000) : zone;
     }
 }

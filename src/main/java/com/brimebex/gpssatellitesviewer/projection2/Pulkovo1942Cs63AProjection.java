@@ -63,7 +63,7 @@ public class Pulkovo1942Cs63AProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// Longitudes west of 40.0333 are clamped into zone 1. Example: longitude 45.0 gives
 		// floor(4.967/3)+1 = 2.
-		return this.zoneNumber == -1 ?
+		return this.zoneNumber == ZONE_UNKNOWN ?
 				(int) (Math.floor((Math.max(this.longitude, 40.03333333333333) - 40.03333333333333) / 3.0) + 1) :
 				this.zoneNumber;
 	}
@@ -74,7 +74,7 @@ public class Pulkovo1942Cs63AProjection extends CoordinateSystem {
 		int zone = defaultZone;
 		// When defaultZone is -1 or -3, the zone is the truncated easting divided by one million.
 		// Example: 2300000 gives zone 2. An easting below 1000000 gives 0, outside 1..4.
-		if(defaultZone == -3 || defaultZone == -1) {
+		if(defaultZone == OUT_OF_RANGE || defaultZone == ZONE_UNKNOWN) {
 			zone = (int) (easting / 1000000.0);
 		}
 	

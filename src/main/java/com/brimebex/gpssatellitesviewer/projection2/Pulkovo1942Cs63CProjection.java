@@ -63,7 +63,7 @@ public class Pulkovo1942Cs63CProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// Longitudes west of 20.45 are clamped into zone 0, and numbering starts at 0, not 1.
 		// Example: longitude 24.0 gives floor(3.55/3) = 1.
-		return this.zoneNumber == -1 ?
+		return this.zoneNumber == ZONE_UNKNOWN ?
 				(int) (Math.floor((Math.max(this.longitude, 20.45) - 20.45) / 3.0) + 0) :
 				this.zoneNumber;
 	}
@@ -72,7 +72,7 @@ public class Pulkovo1942Cs63CProjection extends CoordinateSystem {
 	@Override
 	protected int selectZone(int defaultZone, double easting) {
 		int zone = defaultZone;
-		if(defaultZone == -3 || defaultZone == -1) {
+		if(defaultZone == OUT_OF_RANGE || defaultZone == ZONE_UNKNOWN) {
 			// Math.max keeps negative eastings from giving a negative zone. Example: 250000 gives
 			// 0, and -1500000 gives 0 instead of -1.
 			zone = Math.max(0, (int) (easting / 1000000.0));

@@ -63,7 +63,7 @@ public class Pulkovo1942Cs63KProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// The leftmost longitude maps to zone 2, and there is no clamping. Example: 55.0 gives
 		// floor(5.733/3)+2 = 3, while longitudes west of 49.2667 give 1 or less.
-		return this.zoneNumber == -1 ?
+		return this.zoneNumber == ZONE_UNKNOWN ?
 				(int) (Math.floor((this.longitude - (49.26666666666667)) / 3.0) + 2) :
 				this.zoneNumber;
 	}
@@ -73,7 +73,7 @@ public class Pulkovo1942Cs63KProjection extends CoordinateSystem {
 		int zone = defaultZone;
 		// When defaultZone is -1 or -3, the zone is the truncated easting divided by one million.
 		// Example: 3400000 gives zone 3.
-		if(defaultZone == -3 || defaultZone == -1) {
+		if(defaultZone == OUT_OF_RANGE || defaultZone == ZONE_UNKNOWN) {
 			zone = (int) (easting / 1000000.0);
 		}
 

@@ -20,6 +20,6 @@ public class Regcan95Laea extends CoordinateSystem
     {
         // An unset zone (-1) uses 6-degree strips from 180 W. For example, longitude -15.5 gives
         // floor(164.5/6)+1 = 28.
-        return zoneNumber == -1 ? (int)(Math.floor((longitude + 180) / 6.0) + 1) : zoneNumber;
+        return zoneNumber == ZONE_UNKNOWN ? (int)(Math.floor((longitude + 180) / 6.0) + 1) : zoneNumber;
     }
 }

@@ -20,7 +20,7 @@ public class Regcan95Utm extends CoordinateSystem
     {
         // An unset zone (-1) uses 6-degree strips from 180 W. Longitude -18 gives 28, while -18.1
         // gives floor(161.9/6)+1 = 27.
-        return zoneNumber == -1 ? (int)(Math.floor((longitude + 180) / 6.0) + 1) : zoneNumber;
+        return zoneNumber == ZONE_UNKNOWN ? (int)(Math.floor((longitude + 180) / 6.0) + 1) : zoneNumber;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RegvenUtm extends CoordinateSystem
     {
         // The derived zone is capped at 20. Longitude -60 would give 21 and becomes 20, while -73
         // gives 18.
-        return zoneNumber == -1 ? Math.min((int)(Math.floor((longitude + 180) / 6.0) + 1), 20) : zoneNumber;
+        return zoneNumber == ZONE_UNKNOWN ? Math.min((int)(Math.floor((longitude + 180) / 6.0) + 1), 20) : zoneNumber;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class Rgf93Cc42Auto extends CoordinateSystem
     {
         // The zone is the integer latitude, clamped to 42..50. Truncation gives 48 for 48.7, 50
         // for 51.1 and 42 for 41.5.
-        return zoneNumber == -1 ? Math.max(Math.min((int)latitude, 50), 42) : zoneNumber;
+        return zoneNumber == ZONE_UNKNOWN ? Math.max(Math.min((int)latitude, 50), 42) : zoneNumber;
     }
 
     @Override
@@ -28,6 +28,6 @@ public class Rgf93Cc42Auto extends CoordinateSystem
     {
         // Each zone's false northing adds one million per zone. Northing 6200000 gives 6+41 = 47,
         // and 1200000 gives 42.
-        return zone == -3 || zone == -1 ? (int)(northing / 1000000) + 41 : zone;
+        return zone == OUT_OF_RANGE || zone == ZONE_UNKNOWN ? (int)(northing / 1000000) + 41 : zone;
     }
 }

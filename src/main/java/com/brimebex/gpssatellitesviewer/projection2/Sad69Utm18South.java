@@ -23,7 +23,7 @@ public class Sad69Utm18South extends CoordinateSystem {
     protected synchronized int getZoneNumber() {
         // -1 means no fixed zone: 6-degree zones from -180. Example: longitude -40 gives floor(140
         // / 6) + 1 = 24.
-        if(zoneNumber == -1){
+        if(zoneNumber == ZONE_UNKNOWN){
             return (int) (Math.floor((longitude + 180) / 6) + 1);
         }
         return zoneNumber;

@@ -24,7 +24,7 @@ public class Sad69Utm18SouthRevised extends CoordinateSystem {
     protected synchronized int getZoneNumber() {
         // -1 means no fixed zone: use 6-degree zones counted from -180. Example: longitude -75
         // gives floor(105 / 6) + 1 = 18.
-        if(zoneNumber == -1){
+        if(zoneNumber == ZONE_UNKNOWN){
             return (int) (Math.floor((longitude + 180) / 6) + 1);
         }
         return zoneNumber;

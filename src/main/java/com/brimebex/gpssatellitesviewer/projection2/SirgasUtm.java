@@ -60,7 +60,7 @@ public class SirgasUtm extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// A zoneNumber of -1 means the zone comes from longitude, in 6-degree zones counted from
 		// -180. Example: longitude -47 gives floor(133/6)+1 = 23.
-		return this.zoneNumber == -1 ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
+		return this.zoneNumber == ZONE_UNKNOWN ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
 			this.zoneNumber;
 	}
 

@@ -61,7 +61,7 @@ public class TananariveUtmProjection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// A zoneNumber of -1 means the zone comes from longitude. Example: longitude 47.5 gives
 		// floor(227.5/6)+1 = 38. The result is not clamped to the 38..39 range.
-		return this.zoneNumber == -1 ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
+		return this.zoneNumber == ZONE_UNKNOWN ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
 			this.zoneNumber;
 	}
 

@@ -60,7 +60,7 @@ public class UtmWgs84Projection extends CoordinateSystem {
 	protected synchronized int getZoneNumber() {
 		// A zoneNumber of -1 means the zone comes from longitude. Example: longitude 5 gives
 		// floor(185/6)+1 = 31.
-		int zone = this.zoneNumber == -1 ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
+		int zone = this.zoneNumber == ZONE_UNKNOWN ? (int) (Math.floor((this.longitude + 180) / 6) + 1) :
 			this.zoneNumber;
 
 		// The exceptions below run after a forced zoneNumber is applied, so they override it too.
