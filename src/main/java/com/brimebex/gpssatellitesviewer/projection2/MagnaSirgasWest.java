@@ -40,10 +40,10 @@ public class MagnaSirgasWest extends CoordinateSystem
 			-75.58,						// 23
 			0.0,							// 24
 			0.0,							// 25
-			832724.067,						// 26 worldOffsetX
-			495084.763,						// 27 worldOffsetY
-			1166720.907,					// 28 worldScaleX
-			1621232.864,					// 29 worldScaleY
+			832724.067,						// 26 minEasting
+			495084.763,						// 27 minNorthing
+			1166720.907,					// 28 maxEasting
+			1621232.864,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

@@ -42,10 +42,10 @@ public class MerchichZones extends CoordinateSystem
 		-1.01,							// 23
 		0.0,							// 24
 		0.0,							// 25
-		-243407.629,					// 26 worldOffsetX
-		12618.729,						// 27 worldOffsetY
-		895990.962,						// 28 worldScaleX
-		604816.689,						// 29 worldScaleY
+		-243407.629,					// 26 minEasting
+		12618.729,						// 27 minNorthing
+		895990.962,						// 28 maxEasting
+		604816.689,						// 29 maxNorthing
 		"NA",							// 30 bandLetter
 		1,								// 31 minZoneNumber
 		4								// 32 maxZoneNumber
@@ -78,10 +78,10 @@ public class MerchichZones extends CoordinateSystem
 		-3.59,							// 23
 		0.0,							// 24
 		0.0,							// 25
-		-272328.956,					// 26 worldOffsetX
-		100363.263,						// 27 worldOffsetY
-		671819.543,						// 28 worldScaleX
-		501124.755,						// 29 worldScaleY
+		-272328.956,					// 26 minEasting
+		100363.263,						// 27 minNorthing
+		671819.543,						// 28 maxEasting
+		501124.755,						// 29 maxNorthing
 		"NA",							// 30 bandLetter
 		1,								// 31 minZoneNumber
 		4								// 32 maxZoneNumber
@@ -114,10 +114,10 @@ public class MerchichZones extends CoordinateSystem
 		-8.67,							// 23
 		0.0,							// 24
 		0.0,							// 25
-		183562.318,						// 26 worldOffsetX
-		240001.001,						// 27 worldOffsetY
-		877238.855,						// 28 worldScaleX
-		577098.775,						// 29 worldScaleY
+		183562.318,						// 26 minEasting
+		240001.001,						// 27 minNorthing
+		877238.855,						// 28 maxEasting
+		577098.775,						// 29 maxNorthing
 		"NA",							// 30 bandLetter
 		1,								// 31 minZoneNumber
 		4								// 32 maxZoneNumber
@@ -150,10 +150,10 @@ public class MerchichZones extends CoordinateSystem
 		-12.00,							// 23
 		0.0,							// 24
 		0.0,							// 25
-		277061.074,						// 26 worldOffsetX
-		251167.477,						// 27 worldOffsetY
-		829990.581,						// 28 worldScaleX
-		614284.583,						// 29 worldScaleY
+		277061.074,						// 26 minEasting
+		251167.477,						// 27 minNorthing
+		829990.581,						// 28 maxEasting
+		614284.583,						// 29 maxNorthing
 		"NA",							// 30 bandLetter
 		1,								// 31 minZoneNumber
 		4								// 32 maxZoneNumber

@@ -40,10 +40,10 @@ public class Mga94 extends CoordinateSystem
 			168.0,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			171070.077,						// 26 worldOffsetX
-			3789858.673,					// 27 worldOffsetY
-			828928.736,						// 28 worldScaleX
-			8893091.146,					// 29 worldScaleY
+			171070.077,						// 26 minEasting
+			3789858.673,					// 27 minNorthing
+			828928.736,						// 28 maxEasting
+			8893091.146,					// 29 maxNorthing
 			"S",							// 30 bandLetter
 			48,								// 31 minZoneNumber
 			58								// 32 maxZoneNumber

@@ -40,10 +40,10 @@ public class MgiBalkansZone5 extends CoordinateSystem
 			16.50,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			5368312.486,					// 26 worldOffsetX
-			4762867.402,					// 27 worldOffsetY
-			5622657.238,					// 28 worldScaleX
-			5194174.343,					// 29 worldScaleY
+			5368312.486,					// 26 minEasting
+			4762867.402,					// 27 minNorthing
+			5622657.238,					// 28 maxEasting
+			5194174.343,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

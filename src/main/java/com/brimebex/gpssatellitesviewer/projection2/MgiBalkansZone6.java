@@ -40,10 +40,10 @@ public class MgiBalkansZone6 extends CoordinateSystem
 			19.50,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			6375851.315,					// 26 worldOffsetX
-			4634014.957,					// 27 worldOffsetY
-			6624966.079,					// 28 worldScaleX
-			5157307.183,					// 29 worldScaleY
+			6375851.315,					// 26 minEasting
+			4634014.957,					// 27 minNorthing
+			6624966.079,					// 28 maxEasting
+			5157307.183,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

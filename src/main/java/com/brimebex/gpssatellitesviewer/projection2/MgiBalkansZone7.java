@@ -40,10 +40,10 @@ public class MgiBalkansZone7 extends CoordinateSystem
 			23.02,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			7373985.113,					// 26 worldOffsetX
-			4524066.798,					// 27 worldOffsetY
-			7670744.485,					// 28 worldScaleX
-			5119287.055,					// 29 worldScaleY
+			7373985.113,					// 26 minEasting
+			4524066.798,					// 27 minNorthing
+			7670744.485,					// 28 maxEasting
+			5119287.055,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

@@ -40,10 +40,10 @@ public class Minna1996EastBelt extends CoordinateSystem
 			16.21,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			886783.311,						// 26 worldOffsetX
-			-259865.093,					// 27 worldOffsetY
-			1523447.541,					// 28 worldScaleX
-			1077810.915,					// 29 worldScaleY
+			886783.311,						// 26 minEasting
+			-259865.093,					// 27 minNorthing
+			1523447.541,					// 28 maxEasting
+			1077810.915,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

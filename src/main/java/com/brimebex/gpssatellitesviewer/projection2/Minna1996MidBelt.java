@@ -40,10 +40,10 @@ public class Minna1996MidBelt extends CoordinateSystem
 			10.51,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			446974.053,						// 26 worldOffsetX
-			-259864.957,					// 27 worldOffsetY
-			894276.09,						// 28 worldScaleX
-			1054603.703,					// 29 worldScaleY
+			446974.053,						// 26 minEasting
+			-259864.957,					// 27 minNorthing
+			894276.09,						// 28 maxEasting
+			1054603.703,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

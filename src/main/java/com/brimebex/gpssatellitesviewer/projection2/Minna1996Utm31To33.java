@@ -40,10 +40,10 @@ public class Minna1996Utm31To33 extends CoordinateSystem
 			16.21, 							// 23
 			0.0,							// 24
 			0.0,							// 25
-			166218.588,						// 26 worldOffsetX
-			182301.430,						// 27 worldOffsetY
-			833921.946,						// 28 worldScaleX
-			1538599.083,					// 29 worldScaleY
+			166218.588,						// 26 minEasting
+			182301.430,						// 27 minNorthing
+			833921.946,						// 28 maxEasting
+			1538599.083,					// 29 maxNorthing
 			"N",							// 30 bandLetter
 			31,								// 31 minZoneNumber
 			33								// 32 maxZoneNumber

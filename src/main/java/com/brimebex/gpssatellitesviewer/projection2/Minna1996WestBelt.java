@@ -40,10 +40,10 @@ public class Minna1996WestBelt extends CoordinateSystem
 			6.51,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			8277.581,						// 26 worldOffsetX
-			-259864.808,					// 27 worldOffsetY
-			454466.833,						// 28 worldScaleX
-			1095553.011,					// 29 worldScaleY
+			8277.581,						// 26 minEasting
+			-259864.808,					// 27 minNorthing
+			454466.833,						// 28 maxEasting
+			1095553.011,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

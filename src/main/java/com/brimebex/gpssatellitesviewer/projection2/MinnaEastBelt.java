@@ -40,10 +40,10 @@ public class MinnaEastBelt extends CoordinateSystem
 			14.65,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			888096.982,						// 26 worldOffsetX
-			268570.598,						// 27 worldOffsetY
-			1348277.677,					// 28 worldScaleX
-			1075750.502,					// 29 worldScaleY
+			888096.982,						// 26 minEasting
+			268570.598,						// 27 minNorthing
+			1348277.677,					// 28 maxEasting
+			1075750.502,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

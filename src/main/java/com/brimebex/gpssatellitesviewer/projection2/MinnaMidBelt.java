@@ -40,10 +40,10 @@ public class MinnaMidBelt extends CoordinateSystem
 			10.51,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			447321.049,						// 26 worldOffsetX
-			-47617.739,						// 27 worldOffsetY
-			893943.641,						// 28 worldScaleX
-			1054594.036,					// 29 worldScaleY
+			447321.049,						// 26 minEasting
+			-47617.739,						// 27 minNorthing
+			893943.641,						// 28 maxEasting
+			1054594.036,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

@@ -40,10 +40,10 @@ public class MinnaUtm31To33 extends CoordinateSystem
 			14.65, 						// 23
 			0.0,							// 24
 			0.0,							// 25
-			166732.087,						// 26 worldOffsetX
-			394476.609,						// 27 worldOffsetY
-			833422.776,						// 28 worldScaleX
-			1538591.416,					// 29 worldScaleY
+			166732.087,						// 26 minEasting
+			394476.609,						// 27 minNorthing
+			833422.776,						// 28 maxEasting
+			1538591.416,					// 29 maxNorthing
 			"N",							// 30 bandLetter
 			31,								// 31 minZoneNumber
 			33								// 32 maxZoneNumber

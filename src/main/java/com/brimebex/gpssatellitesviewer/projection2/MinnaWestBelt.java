@@ -40,10 +40,10 @@ public class MinnaWestBelt extends CoordinateSystem
 			6.51, 							// 23
 			0.0,							// 24
 			0.0,							// 25
-			8623.699,						// 26 worldOffsetX
-			-47617.383,						// 27 worldOffsetY
-			454135.236,						// 28 worldScaleX
-			1095543.408,					// 29 worldScaleY
+			8623.699,						// 26 minEasting
+			-47617.383,						// 27 minNorthing
+			454135.236,						// 28 maxEasting
+			1095543.408,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

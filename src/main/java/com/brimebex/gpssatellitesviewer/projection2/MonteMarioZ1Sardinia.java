@@ -40,10 +40,10 @@ public class MonteMarioZ1Sardinia extends CoordinateSystem
 			12.0,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			1230971.575,					// 26 worldOffsetX
-			4194722.681,					// 27 worldOffsetY
-			1763815.321,					// 28 worldScaleX
-			4765370.269,					// 29 worldScaleY
+			1230971.575,					// 26 minEasting
+			4194722.681,					// 27 minNorthing
+			1763815.321,					// 28 maxEasting
+			4765370.269,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

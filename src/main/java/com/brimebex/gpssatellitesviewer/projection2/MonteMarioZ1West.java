@@ -40,10 +40,10 @@ public class MonteMarioZ1West extends CoordinateSystem
 			12.0,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			1226046.682,					// 26 worldOffsetX
-			4042736.844,					// 27 worldOffsetY
-			1768627.067,					// 28 worldScaleX
-			5214178.503,					// 29 worldScaleY
+			1226046.682,					// 26 minEasting
+			4042736.844,					// 27 minNorthing
+			1768627.067,					// 28 maxEasting
+			5214178.503,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

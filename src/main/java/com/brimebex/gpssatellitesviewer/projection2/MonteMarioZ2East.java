@@ -40,10 +40,10 @@ public class MonteMarioZ2East extends CoordinateSystem
 			18.99,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			2245437.273,					// 26 worldOffsetX
-			3847531.949,					// 27 worldOffsetY
-			2885266.466,					// 28 worldScaleX
-			5222913.709,					// 29 worldScaleY
+			2245437.273,					// 26 minEasting
+			3847531.949,					// 27 minNorthing
+			2885266.466,					// 28 maxEasting
+			5222913.709,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

@@ -40,10 +40,10 @@ public class MonteMarioZ2EastSicily extends CoordinateSystem
 			18.99,							// 23
 			0.0,							// 24
 			0.0,							// 25
-			2245430.74,						// 26 worldOffsetX
-			3847523.611,					// 27 worldOffsetY
-			2885229.589,					// 28 worldScaleX
-			4324359.176,					// 29 worldScaleY
+			2245430.74,						// 26 minEasting
+			3847523.611,					// 27 minNorthing
+			2885229.589,					// 28 maxEasting
+			4324359.176,					// 29 maxNorthing
 			"NA",							// 30 bandLetter
 			-2,								// 31 minZoneNumber
 			-2								// 32 maxZoneNumber

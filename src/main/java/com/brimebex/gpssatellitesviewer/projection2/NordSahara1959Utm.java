@@ -39,10 +39,10 @@ public class NordSahara1959Utm extends CoordinateSystem
 			11.9999999999,					// 23
 			0.0,							// 24
 			0.0,							// 25
-			184140.571,						// 26 worldOffsetX
-			2098299.456,					// 27 worldOffsetY
-			816000.223,						// 28 worldScaleX
-			4298571.757,					// 29 worldScaleY
+			184140.571,						// 26 minEasting
+			2098299.456,					// 27 minNorthing
+			816000.223,						// 28 maxEasting
+			4298571.757,					// 29 maxNorthing
 			"N",							// 30 bandLetter
 			29,								// 31 minZoneNumber
 			32								// 32 maxZoneNumber

@@ -40,10 +40,10 @@ public class Ocotepeque1935CostaRicaNorte extends CoordinateSystem
 			-82.53,									// 23
 			0.0,									// 24
 			0.0,									// 25
-			320987.366,								// 26 worldOffsetX
-			168453.985,								// 27 worldOffsetY
-			696536.268,								// 28 worldScaleX
-			354271.968,								// 29 worldScaleY
+			320987.366,								// 26 minEasting
+			168453.985,								// 27 minNorthing
+			696536.268,								// 28 maxEasting
+			354271.968,								// 29 maxNorthing
 			"NA",									// 30 bandLetter
 			-2,										// 31 minZoneNumber
 			-2										// 32 maxZoneNumber

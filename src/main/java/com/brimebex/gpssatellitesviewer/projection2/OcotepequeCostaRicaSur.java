@@ -40,10 +40,10 @@ public class OcotepequeCostaRicaSur extends CoordinateSystem
 			-82.53,									// 23
 			0.0,									// 24
 			0.0,									// 25
-			272095.783,								// 26 worldOffsetX
-			215401.155,								// 27 worldOffsetY
-			1247881.370,							// 28 worldScaleX
-			431706.411,								// 29 worldScaleY
+			272095.783,								// 26 minEasting
+			215401.155,								// 27 minNorthing
+			1247881.370,							// 28 maxEasting
+			431706.411,								// 29 maxNorthing
 			"NA",									// 30 bandLetter
 			-2,										// 31 minZoneNumber
 			-2										// 32 maxZoneNumber
