@@ -24,8 +24,8 @@ public class Agd66NorthernTerritoryProjection extends CoordinateSystem {
 				 500000d,								// easting at origin of grid/projection
 				 0d,										// northing at origin of grid/projection
 				 1d,										// unit conversion
-				 0d,										// central meridian
-				 0d, 									// azimuth of zone
+				 0d,										// standard parallel 1
+				 0d, 									// standard parallel 2
 	
 				 ellipsoid,							// ellipsoid for the projection
 	
@@ -43,8 +43,8 @@ public class Agd66NorthernTerritoryProjection extends CoordinateSystem {
 				102.0,								// leftLon - west coordinate
 				168.0,								// rightLon - east coordinate
 				
-				0d,										// basePointLatitude
-				0d,										// basePointLongtitude
+				0d,										// longitudeOfCenter
+				0d,										// rectifiedGridAngle
 				
 				171070.077,				// baseLeftEasting, lower left x in projection units for true projection area
 				3789836.892,				// baseLeftNorthing

@@ -44,8 +44,8 @@ public class AmersfoortRdProjection extends CoordinateSystem {
 	        155000d, // easting at origin of grid/projection
 	        463000d, // northing at origin of grid/projection
 	        1d,                                        // unit conversion
-	        0d,                                        // central meridian
-	        0d,                                        // azimuth of zone
+	        0d,                                        // standard parallel 1
+	        0d,                                        // standard parallel 2
 
 	        ellipsoid,                            // datum for the projection
 
@@ -64,8 +64,8 @@ public class AmersfoortRdProjection extends CoordinateSystem {
 	 			 3.20833,								// leftLon - west coordinate
 	 			 7.45833,								// rightLon - east coordinate
 
-	 			0d,										// basePointLatitude
-	 			0d,										// basePointLongtitude
+	 			0d,										// longitudeOfCenter
+	 			0d,										// rectifiedGridAngle
 
 	 			7482.061,				// baseLeftEasting, lower left x in projection units for true projection area
 	 			306602.423,				// baseLeftNorthing

@@ -29,8 +29,8 @@ public class CarthageTunisiaProjection extends CoordinateSystem {
 		   270000d,					// easting at origin of grid/projection
 		   582000d,					// northing at origin of grid/projection
 		   1d,						// unit conversion
-		   0d, 					// central meridian
-		   0d, 						// azimuth of zone
+		   0d, 					// standard parallel 1
+		   0d, 						// standard parallel 2
 		
 		   wgs84Datum,				// the datum for the projection
 		
@@ -48,8 +48,8 @@ public class CarthageTunisiaProjection extends CoordinateSystem {
 		   7.45813017,				// leftLon - west coordinate
 		   11.80086417,						// rightLon - east coordinate
 		   
-                    0d,                                                // basePointLatitude
-                    0d,                                                // basePointLongtitude
+                    0d,                                                // longitudeOfCenter
+                    0d,                                                // rectifiedGridAngle
 		   
 		   94000,					// baseLeftEasting in projection units for true projection area
 		   40000,					// baseLeftNorthing

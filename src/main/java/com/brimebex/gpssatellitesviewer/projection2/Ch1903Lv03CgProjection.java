@@ -26,8 +26,8 @@ public class Ch1903Lv03CgProjection extends CoordinateSystem {
 				 0d,                        // easting at origin of grid/projection
 				 0d,                        // northing at origin of grid/projection
 				 1d,                             // unit conversion
-				 0d,                             // central meridian
-				 0d,                                         // azimuth of zone
+				 0d,                             // standard parallel 1
+				 0d,                                         // standard parallel 2
 
 				 ellipsoid,                        // ellipsoid for the projection
 
@@ -46,8 +46,8 @@ public class Ch1903Lv03CgProjection extends CoordinateSystem {
 				 9.47,                                    // leftLon
 				 9.64,                                    // rightLon
 
-				0d,                                    // basePointLatitude
-				0d,                                    // basePointLongtitude
+				0d,                                    // longitudeOfCenter
+				0d,                                    // rectifiedGridAngle
 
 				 153675.709,                    // baseLeftEasting, lower left x in projection units for true projection area
 				 12994.396,                    // baseLeftNorthing

@@ -38,8 +38,8 @@ public class Ch1903Lv03Projection extends CoordinateSystem {
 				 600000d,       			// easting at origin of grid/projection
 				 200000d,       			// northing at origin of grid/projection
 				 1d,                             // unit conversion
-				 0d,                             // central meridian
-				 0d, 								// azimuth of zone
+				 0d,                             // standard parallel 1
+				 0d, 								// standard parallel 2
 
 				 ellipsoid,							// ellipsoid for the projection
 
@@ -58,8 +58,8 @@ public class Ch1903Lv03Projection extends CoordinateSystem {
 				 5.96,										// leftLon
 				 10.49,										// rightLon
 				
-				 0d,										// basePointLatitude
-				 0d,										// basePointLongtitude
+				 0d,										// longitudeOfCenter
+				 0d,										// rectifiedGridAngle
 				
 				 485072.081,				// baseLeftEasting, lower left x in projection units for true projection area
 				 74260.975,				// baseLeftNorthing

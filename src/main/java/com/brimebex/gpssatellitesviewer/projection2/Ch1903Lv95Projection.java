@@ -25,8 +25,8 @@ public class Ch1903Lv95Projection extends CoordinateSystem {
 				 2600000d,                            // easting at origin of grid/projection
 				 1200000d,                            // northing at origin of grid/projection
 				 1d,                                        // unit conversion
-				 0d,                                        // central meridian
-				 0d,                                        // azimuth of zone
+				 0d,                                        // standard parallel 1
+				 0d,                                        // standard parallel 2
 
 				 ellipsoid,							// ellipsoid for the projection
 
@@ -45,8 +45,8 @@ public class Ch1903Lv95Projection extends CoordinateSystem {
 				 5.96,										// leftLon
 				 10.49,										// rightLon
 				
-				 0d,										// basePointLatitude
-				 0d,										// basePointLongtitude
+				 0d,										// longitudeOfCenter
+				 0d,										// rectifiedGridAngle
 				
 				 2485071.575,				// baseLeftEasting, lower left x in projection units for true projection area
 				 1074260.994,				// baseLeftNorthing

@@ -24,8 +24,8 @@ public class Pulkovo1942Cs63CProjection extends CoordinateSystem {
 				 250000.0,										// easting at origin of grid/projection
 				 0d,											// northing at origin of grid/projection
 				 1d,											// unit conversion
-				 0d,											// central meridian
-				 0d,											// azimuth of zone
+				 0d,											// standard parallel 1
+				 0d,											// standard parallel 2
 				
 				 ellipsoid,										// ellipsoid for the projection
 				
@@ -44,8 +44,8 @@ public class Pulkovo1942Cs63CProjection extends CoordinateSystem {
 				 19.57,											// leftLon - west coordinate
 				 28.24,											// rightLon - east coordinate
 
-				 0d,											// basePointLatitude
-				 0d,											// basePointLongtitude
+				 0d,											// longitudeOfCenter
+				 0d,											// rectifiedGridAngle
 				
 				 93659.825,			// baseLeftEasting, lower left x in projection units for true projection area
 				 5962737.964,		// baseLeftNorthing

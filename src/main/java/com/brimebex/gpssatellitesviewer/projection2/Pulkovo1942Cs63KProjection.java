@@ -24,8 +24,8 @@ public class Pulkovo1942Cs63KProjection extends CoordinateSystem {
 				 2300000d,										// easting at origin of grid/projection
 				 0d,											// northing at origin of grid/projection
 				 1d,											// unit conversion
-				 0d,											// central meridian
-				 0d,											// azimuth of zone
+				 0d,											// standard parallel 1
+				 0d,											// standard parallel 2
 				
 				 ellipsoid,										// ellipsoid for the projection
 				
@@ -44,8 +44,8 @@ public class Pulkovo1942Cs63KProjection extends CoordinateSystem {
 				 49.26666666666667,									// leftLon - west coordinate
 				 58.2666666666,									// rightLon - east coordinate
 
-				 0d,											// basePointLatitude
-				 0d,											// basePointLongtitude
+				 0d,											// longitudeOfCenter
+				 0d,											// rectifiedGridAngle
 				
 				 2174176.355,				// baseLeftEasting, lower left x in projection units for true projection area
 				 4542563.668,				// baseLeftNorthing

@@ -23,8 +23,8 @@ public class SirgasUtm extends CoordinateSystem {
 				 500000d,								// easting at origin of grid/projection
 				 0d,										// northing at origin of grid/projection
 				 1d,										// unit conversion
-				 0d,										// central meridian
-				 0d, 									// azimuth of zone
+				 0d,										// standard parallel 1
+				 0d, 									// standard parallel 2
 		
 				 ellipsoid,							// ellipsoid for the projection
 		
@@ -42,8 +42,8 @@ public class SirgasUtm extends CoordinateSystem {
 				 -122.19d,						// leftLon - west coordinate
 				 -25.28d,							// rightLon - east coordinate
 
-				 0d,										// basePointLatitude
-				 0d,										// basePointLongtitude
+				 0d,										// longitudeOfCenter
+				 0d,										// rectifiedGridAngle
 				 
 				 166021.443,				// baseLeftEasting, lower left x in projection units for true projection area
 				 0d,									// baseLeftNorthing

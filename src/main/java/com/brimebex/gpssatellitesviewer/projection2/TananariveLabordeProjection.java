@@ -25,8 +25,8 @@ public class TananariveLabordeProjection extends CoordinateSystem {
 		 	400000d,								// easting at origin of grid/projection
 		 	800000d,								// northing at origin of grid/projection
 		 	1d,											// unit conversion
-		 	0d,											// central meridian
-		 	0d, 										// azimuth of zone
+		 	0d,											// standard parallel 1
+		 	0d, 										// standard parallel 2
 
 		 	ellipsoid,							// ellipsoid for the projection
 

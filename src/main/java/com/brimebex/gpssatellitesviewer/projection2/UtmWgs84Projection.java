@@ -22,8 +22,8 @@ public class UtmWgs84Projection extends CoordinateSystem {
 				 500000d,								// easting at origin of grid/projection
 				 0d,										// northing at origin of grid/projection
 				 1d,										// unit conversion
-				 0d,										// central meridian
-				 0d, 									// azimuth of zone
+				 0d,										// standard parallel 1
+				 0d, 									// standard parallel 2
 		
 				 wgs84Datum,						// the datum for the projection
 		
@@ -41,8 +41,8 @@ public class UtmWgs84Projection extends CoordinateSystem {
 				 -180d,								// leftLon - west coordinate
 				 180d,									// rightLon - east coordinate
 
-				 0d,										// basePointLatitude
-				 0d,										// basePointLongtitude
+				 0d,										// longitudeOfCenter
+				 0d,										// rectifiedGridAngle
 				 
 				 166021.4431,				// baseLeftEasting, lower left x in projection units for true projection area
 				 0d,									// baseLeftNorthing
