@@ -45,7 +45,7 @@ public class CoordinateSystem {
     protected int zoneNumber = -2; // UTM and similar
     protected String bandLetter = "NA"; // UTM and similar
 
-    public int sourceKind;
+    public int epsgCode;
     // temporary flags whether the error status shall be raised
     public boolean outOfRange = false;
     protected boolean heightKnown = false;
@@ -169,19 +169,19 @@ public class CoordinateSystem {
      * Both conversions refuse the OUT_OF_RANGE zone and INVALID_BAND_LETTER set during filtering.
      * height is ellipsoidal for geodetic input and grid height otherwise.
      */
-    public synchronized void setCoordinates(int inputType, int sourceKind,
+    public synchronized void setCoordinates(int inputType, int epsgCode,
                                              double latitudeOrEasting, double longitudeOrNorthing,
                                              double height,
                                              double orthoHeight, int zone, String bandLetter) {
 
-        this.sourceKind = sourceKind;
+        this.epsgCode = epsgCode;
         if (inputType == INPUT_GRID)
             zone = selectZone(zone, latitudeOrEasting);
 
         if (inputType == INPUT_GRID)
             zone = applyZone(zone, longitudeOrNorthing);
 
-        onCoordinatesSet(inputType, sourceKind, latitudeOrEasting, longitudeOrNorthing, zone, bandLetter);
+        onCoordinatesSet(inputType, epsgCode, latitudeOrEasting, longitudeOrNorthing, zone, bandLetter);
 
         // filter unsupported band letters
         if (projection.bandLetters.equals(NO_BAND_REQUIRED)) {
@@ -256,7 +256,7 @@ public class CoordinateSystem {
      * band letter.
      */
     protected synchronized void onCoordinatesSet(int inputType,
-                                    int sourceKind,
+                                    int epsgCode,
                                     double latitudeOrEasting, double longitudeOrNorthing,
                                     int zone,
                                     String bandLetter) {

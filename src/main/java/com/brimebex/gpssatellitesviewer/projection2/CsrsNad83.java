@@ -22,7 +22,7 @@ public class CsrsNad83 extends CoordinateSystem  {
      */
     public CsrsNad83() {
         projection = new ProjectionParams("CSRS NAD83/UTM z7N-22N",
-                String.valueOf(sourceKind),
+                String.valueOf(epsgCode),
                 3,
                 0.0, 0.0, 0.9996, 500000.0, 0, 1.0, 0, 0,
                 grs80,
@@ -42,9 +42,9 @@ public class CsrsNad83 extends CoordinateSystem  {
      */
     @Override
     protected synchronized int getZoneNumber() {
-        // Switches on the sourceKind field. A zoneNumber of -1 means no zone was found, and only
+        // Switches on the epsgCode field. A zoneNumber of -1 means no zone was found, and only
         // these four kinds try to compute one.
-        switch (sourceKind) {
+        switch (epsgCode) {
             case 26891:
                 if (zoneNumber == ZONE_UNKNOWN) {
                     // MTM zone from longitude, clamped so it is never below 12. For example, -85.0
@@ -75,18 +75,18 @@ public class CsrsNad83 extends CoordinateSystem  {
     }
 
     /**
-     * Swaps in the parameters for the given source kind. There is no default branch, so an
-     * unlisted kind keeps the current projection. The sourceKind parameter shadows the field, so
+     * Swaps in the parameters for the given EPSG code. There is no default branch, so an
+     * unlisted code keeps the current projection. The epsgCode parameter shadows the field, so
      * both the switch and the code string use the value passed in.
      */
     @Override
-    protected void onCoordinatesSet(int kind, int sourceKind, double easting, double northing, int zoneStart, String zoneBand) {
-        switch (sourceKind) {
+    protected void onCoordinatesSet(int kind, int epsgCode, double easting, double northing, int zoneStart, String zoneBand) {
+        switch (epsgCode) {
             case 2945:
                 // The last two values are the zone range 3..11, the same range the 2945 branch of
                 // getZoneNumber works in.
                 projection = new ProjectionParams("CSRS NAD83/MTM z3-11",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         14,
                         0.0, -58.5, 0.9999, 304800.0, 0.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -99,7 +99,7 @@ public class CsrsNad83 extends CoordinateSystem  {
             case 2953:
                 // Projections without zones pass "NA" and -2, -2 instead of a zone range.
                 projection = new ProjectionParams("CSRS NAD83/New Brunswick Stereographic",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         5,
                         46.5, -66.5, 0.999912, 2500000.0, 7500000.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -111,7 +111,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 2954:
                 projection = new ProjectionParams("CSRS NAD83/Prince Edward Isl. Stereographic",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         5,
                         47.25, -63.0, 0.999912, 400000.0, 800000.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -123,7 +123,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3153:
                 projection = new ProjectionParams("CSRS NAD83/BC Albers",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         15,
                         45.0, -126.0, 1.0, 1000000.0, 0.0, 1.0, 50.0, 58.5,
                         grs80,
@@ -138,7 +138,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 // The zone range 12..17 matches the floor of 12 applied in getZoneNumber for
                 // 26891.
                 projection = new ProjectionParams("CSRS NAD83/MTM z12-17",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         14,
                         0.0, -82.5, 0.9999, 304800.0, 0.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -150,7 +150,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 26898:
                 projection = new ProjectionParams("CSRS NAD83/MTM z1-2",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         14,
                         0.0, -53.0, 0.9999, 304800.0, 0.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -164,7 +164,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 // Uses the same values as the constructor's default apart from the geographic and
                 // projected bounds.
                 projection = new ProjectionParams("CSRS NAD83/UTM z7N-22N",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         3,
                         0.0, 0.0, 0.9996, 500000.0, 0, 1.0, 0, 0,
                         grs80,
@@ -175,7 +175,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3162:
                 projection = new ProjectionParams("CSRS NAD83/Ontario MNR Lambert",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         2,
                         0.0, -85.0, 1.0, 930000.0, 6430000.0, 1.0, 44.5, 53.5,
                         grs80,
@@ -187,7 +187,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3348:
                 projection = new ProjectionParams("CSRS NAD83/Statistics Canada Lambert",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         2,
                         63.390675, -91.86666666666666, 1.0, 6200000.0, 3000000.0, 1.0, 49.0, 77.0,
                         grs80,
@@ -199,7 +199,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3402:
                 projection = new ProjectionParams("CSRS NAD83/Alberta 10-TM (Forest)",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         1,
                         0.0, -115.0, 0.9992, 500000.0, 0.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -213,7 +213,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 // Identical to 3402 except for a false easting of 0, so every easting is 500000
                 // lower. For example, the minimum 134424.953 becomes -365575.047.
                 projection = new ProjectionParams("CSRS NAD83/Alberta 10-TM (Resource)",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         1,
                         0.0, -115.0, 0.9992, 0.0, 0.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -225,7 +225,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3581:
                 projection = new ProjectionParams("CSRS NAD83/NWT Lambert (Resource)",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         2,
                         0.0, -112.0, 1.0, 0.0, 0.0, 1.0, 62.0, 70.0,
                         grs80,
@@ -239,7 +239,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 // With a false easting of 0, eastings are measured from the reference meridian and
                 // are negative to its west.
                 projection = new ProjectionParams("CSRS NAD83/Alberta 3TM ref merid 111 W",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         1,
                         0.0, -111.0, 0.9999, 0.0, 0.0, 1.0, 62.0, 70.0,
                         grs80,
@@ -253,7 +253,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 // The bounds are symmetric about 114 W, so the eastings run from -109766.957 to
                 // +109766.957 across 115.5 W..112.5 W.
                 projection = new ProjectionParams("CSRS NAD83/Alberta 3TM ref merid 114 W",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         1,
                         0.0, -114.0, 0.9999, 0.0, 0.0, 1.0, 0.0, 0.0,
                         grs80,
@@ -265,7 +265,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3781:
                 projection = new ProjectionParams("CSRS NAD83/Alberta 3TM ref merid 117 W",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         1,
                         0.0, -117.0, 0.9999, 0.0, 0.0, 1.0, 62.0, 70.0,
                         grs80,
@@ -277,7 +277,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3799:
                 projection = new ProjectionParams("CSRS NAD83/MTQ Lambert",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         2,
                         44.0, -70.0, 1.0, 800000.0, 0.0, 1.0, 50.0, 46.0,
                         grs80,
@@ -289,7 +289,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 3802:
                 projection = new ProjectionParams("CSRS NAD83/Alberta 3TM ref merid 120 W",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         1,
                         0.0, -120.0, 0.9999, 0.0, 0.0, 1.0, 62.0, 70.0,
                         grs80,
@@ -303,7 +303,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 // With a false easting and northing of 0, the projected bounds are negative on the
                 // west and south.
                 projection = new ProjectionParams("CSRS NAD83/Canada Atlas Lambert",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         2,
                         49.0, -95.0, 1.0, 0.0, 0.0, 1.0, 49.0, 77.0,
                         grs80,
@@ -315,7 +315,7 @@ public class CsrsNad83 extends CoordinateSystem  {
                 break;
             case 5321:
                 projection = new ProjectionParams("CSRS NAD83/Teranet Ontario Lambert",
-                        String.valueOf(sourceKind),
+                        String.valueOf(epsgCode),
                         2,
                         0.0, -84.0, 1.0, 1000000.0, 0.0, 1.0, 44.5, 54.5,
                         grs80,

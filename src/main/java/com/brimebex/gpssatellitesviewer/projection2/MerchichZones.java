@@ -183,7 +183,7 @@ public class MerchichZones extends CoordinateSystem
 	protected void selectZone (final int zone)
 	{
 		int epsgCode;
-		// Any value other than 1..3, including -3 from findZone, falls to zone4. sourceKind gets
+		// Any value other than 1..3, including -3 from findZone, falls to zone4. epsgCode gets
 		// the code chosen with the zone.
 		switch (zone)
 		{
@@ -192,7 +192,7 @@ public class MerchichZones extends CoordinateSystem
 			case 3: projection = zone3; epsgCode = 26194; break;
 			default: projection = zone4; epsgCode = 26195; break;
 		}
-		sourceKind = epsgCode;
+		this.epsgCode = epsgCode;
 	}
 
 	@Override

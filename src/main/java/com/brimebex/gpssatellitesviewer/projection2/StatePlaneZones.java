@@ -18,7 +18,7 @@ public class StatePlaneZones extends CoordinateSystem {
 
     public StatePlaneZones() {
         // The superclass constructor runs before either field below is assigned. Inherited members
-        // read on the next lines, such as sourceKind and greenwichMeridian, therefore hold
+        // read on the next lines, such as epsgCode and greenwichMeridian, therefore hold
         // whatever state that constructor left.
         super();
         // This must stay ahead of the projection line, because that argument list reads ellipsoid
@@ -26,9 +26,9 @@ public class StatePlaneZones extends CoordinateSystem {
         // 298.2572221008827 are the GRS 80 semi-major axis in metres and its inverse flattening.
         ellipsoid = new Ellipsoid("GRS 80", "7019", 6378137,0, 298.2572221008827);
         // The values are the same as case 26929 except the second argument. Here it is
-        // String.valueOf(sourceKind); in the switch it is the text of the matched code. Editing
+        // String.valueOf(epsgCode); in the switch it is the text of the matched code. Editing
         // one copy does not change the other.
-        projection = new ProjectionParams("AL-E-0101", String.valueOf(sourceKind), 1, 30.5, -85.8333333333333, 0.99996, 200000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 35, 31, -86.79, -84.89, 0, 0, 108635.9019, 55812.367, 290090.676, 499449.4104, "NA", -2, -2);
+        projection = new ProjectionParams("AL-E-0101", String.valueOf(epsgCode), 1, 30.5, -85.8333333333333, 0.99996, 200000, 0, 1, 0, 0, ellipsoid, greenwichMeridian, 0, 0, 0, Double.NaN, Double.NaN, Double.NaN, Double.NaN, 35, 31, -86.79, -84.89, 0, 0, 108635.9019, 55812.367, 290090.676, 499449.4104, "NA", -2, -2);
     }
 
     // Selects the zone parameters for the given code; unknown codes keep the current projection.

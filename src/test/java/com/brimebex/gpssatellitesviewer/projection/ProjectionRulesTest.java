@@ -78,7 +78,7 @@ public class ProjectionRulesTest {
         MerchichZones merchich = new MerchichZones();
         merchich.setCoordinates(1, 26191, 26.5, -9.0, 0.0, Double.NaN, -1, "X");
         assertEquals(3, merchich.getStatusCode());
-        assertEquals(26194, merchich.sourceKind);
+        assertEquals(26194, merchich.epsgCode);
         // Pulkovo CS63 zone A2 (44.5333E): +proj=tmerc +lat_0=0.116666666666667 +lon_0=44.5333333333333
         //       +x_0=2300000 +ellps=krass +towgs84=23.92,-141.27,-80.9,0,0.35,0.82,-0.12
         Coordinates cs63 = toGrid(2935, 41.0, 44.6, 2, "X");
